@@ -1,0 +1,40 @@
+package com.garteno.concentrate.ui.examination;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garteno.concentrate.R;
+
+public class ExaminationDeviceListActivity_ViewBinding implements Unbinder {
+  private ExaminationDeviceListActivity target;
+
+  @UiThread
+  public ExaminationDeviceListActivity_ViewBinding(ExaminationDeviceListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExaminationDeviceListActivity_ViewBinding(ExaminationDeviceListActivity target, View source) {
+    this.target = target;
+
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExaminationDeviceListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.viewpager = null;
+  }
+}

@@ -1,0 +1,136 @@
+package com.garteno.concentrate.ui.person.collect;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.garteno.concentrate.R;
+import com.garteno.concentrate.adapter.ExamineCollectAdapter;
+import com.garteno.concentrate.entity.ExamineCollectDataBean;
+import com.garteno.concentrate.ui.examination.ExaminationInfoActivity;
+import com.garteno.concentrate.utils.Utils;
+import com.qinq.library.base.BaseFragment;
+import com.qinq.library.base.BaseRecylerAdapter;
+import com.qinq.library.http.call.HttpCall;
+import com.qinq.library.http.call.HttpCallBack;
+import com.qinq.library.util.NumberFormat;
+import com.qinq.library.util.ToastUtils;
+import com.qinq.library.view.MyPtr;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 检查页面
+ */
+public class ExamineCollectFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.rotate_header_list_view_frame)
+    MyPtr mPtrFrame;
+    private ExamineCollectAdapter adapter;
+    private List<ExamineCollectDataBean.ExamineCollectBean> list = new ArrayList<>();
+    private int page = 1;
+    private int pages = 1;
+
+    public static ExamineCollectFragment newInstance() {
+        return new ExamineCollectFragment();
+    }
+
+    @Override
+    public int onSetLayoutId() {
+        return R.layout.ac_hospital;
+    }
+
+    @Override
+    public void initView() {
+
+        adapter = new ExamineCollectAdapter(mContext, list, R.layout.item_examination);
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (!TextUtils.isEmpty(list.get(position).getRelevanceId())) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id",list.get(position).getRelevanceId());
+                    bundle.putString("type",list.get(position).getType());
+                    skipAct(ExaminationInfoActivity.class,bundle);
+                }
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(adapter);
+        mPtrFrame.setResistance(4);     //阻力
+        mPtrFrame.setRatioOfHeaderHeightToRefresh(0.8f);
+        mPtrFrame.setDurationToClose(200);      //关闭时间
+        mPtrFrame.setDurationToCloseHeader(1000);  // header 关闭时间
+        mPtrFrame.setPullToRefresh(false);       //是否下拉即刷新
+        mPtrFrame.setKeepHeaderWhenRefresh(true);//刷新时设置显示
+        mPtrFrame.setLastUpdateTimeRelateObject(this);  //设置刷新时间
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {          //刷新回调
+            @Override
+            public void onLoadMoreBegin(PtrFrameLayout frame) {     //加载更多
+                if (page > pages) {     //判断是否有多数据
+                    ToastUtils.show("没有更多数据");
+                    mPtrFrame.refreshComplete();
+                } else {
+                    initData();
+                }
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {      //刷新
+                page = 1;
+                initData();
+            }
+        });
+
+    }
+
+    public void refreshData() {
+        page = 1;
+        initData();
+    }
+
+    private void initData() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("memberId", Utils.getUserId());
+        params.put("page", page + "");
+        params.put("pageSize", "15");
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
+                .setUrl("http://www.heart-api.example/treatHeartFront/rest/patient/collect/heartMonitorList.do")
+                .build().call(new HttpCallBack<ExamineCollectDataBean>() {//用bean接收
+            @Override
+            public void successful(String response, int id, ExamineCollectDataBean bean) {
+                if (page == 1) {
+                    list.clear();
+                }
+                if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
+                    pages = NumberFormat.toInt(bean.getData().getPages());           //获取总页数
+                    page++;                         //页面加一
+                    list.addAll(bean.getData().getRows());     //添加数据
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void defeated(ExamineCollectDataBean bean, Exception e, int id) {
+
+            }
+        }, ExamineCollectDataBean.class);
+    }
+
+    @Override
+    public void bindEvent() {
+
+    }
+
+}
