@@ -127,7 +127,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
                         doctorInfo = resultBean.getData();
                         Glide.with(mContext).load(doctorInfo.getHeadImgUrlPath()).into(ivHead);
                         tvName.setText(doctorInfo.getNickName());
-                        tvMajor.setText(doctorInfo.getHafName() + " " + doctorInfo.getPositionalName());
+                        tvMajor.setText(doctorInfo.getHasName() + " " + doctorInfo.getPositionalName());
                         tvHospital.setText(doctorInfo.getHiName());
                         tvContent.setText(doctorInfo.getResume());
                     }
