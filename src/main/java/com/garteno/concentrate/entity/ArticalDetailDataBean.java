@@ -30,6 +30,7 @@ public class ArticalDetailDataBean extends BaseBean {
     public static class ArticleBean {
         private String name;
         private String title;
+        private String description;
         private String imageUrl;
         private String createDate;
         private int isCount;
@@ -40,6 +41,10 @@ public class ArticalDetailDataBean extends BaseBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public String getDescription() {
+            return description;
         }
 
         public String getImageUrl() {

@@ -64,6 +64,7 @@ public class ExamineInfoDataBean extends BaseBean {
             private String hotline;
             private String imageUrl;
             private String title;
+            private String description;
             private String price;
             private int isCount;
 
@@ -89,6 +90,10 @@ public class ExamineInfoDataBean extends BaseBean {
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getDescription() {
+                return description;
             }
 
             public String getPrice() {
