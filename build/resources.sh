@@ -13,7 +13,7 @@ for aar in "$target"/aars/*.aar; do
     androidx.test*) classes=test-classes ;;
     *) classes=classes ;;
   esac
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/$classes" -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$target/$classes" -x 'META-INF/*'
   [ $classes = classes ] || continue
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
