@@ -12,7 +12,9 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class QRCodeManager {
 
@@ -37,9 +39,15 @@ public class QRCodeManager {
             listener.onCancel();
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            listener.onError(e);
+            return;
+        }
         if (bitmap == null) {
-            listener.onError(new FileNotFoundException(path));
+            listener.onError(new IOException("not an image: " + path));
             return;
         }
         int width = bitmap.getWidth();
