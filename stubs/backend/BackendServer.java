@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -127,7 +128,7 @@ public class BackendServer {
     private final Db db;
     private final Path uploads;
     private final Map<String, Route> routes = new HashMap<>();
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private BackendServer(HttpServer server) throws IOException {
         this.server = server;
@@ -184,7 +185,7 @@ public class BackendServer {
                 else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (path.startsWith("/img/") || path.startsWith("/media/")) {
+            if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path));
                 return;
             }
@@ -203,14 +204,13 @@ public class BackendServer {
             int i = path.indexOf("/treatHeartFront/");
             String key = i >= 0 ? path.substring(i + "/treatHeartFront/".length()) : path.substring(1);
             Route route = routes.get(key);
-            JsonObject reply = new JsonObject();
-            Object data = null;
             if (route == null) {
-                reply = obj("result", 0, "msg", "没有这个接口: " + path);
-                ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-                send(ex, 404, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                send(ex, 404, "application/json;charset=utf-8",
+                        gson.toJson(obj("result", 0, "msg", "没有这个接口: " + path)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            JsonObject reply = new JsonObject();
+            Object data;
             try {
                 synchronized (this) {
                     data = route.run(q);
@@ -226,8 +226,9 @@ public class BackendServer {
                 }
                 if (data != null) reply.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
             } catch (Fail f) {
-                reply = obj("msg", f.getMessage());
+                reply = new JsonObject();
                 reply.addProperty("result", f.result);
+                reply.addProperty("msg", f.getMessage());
             }
             send(ex, 200, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {

@@ -48,7 +48,7 @@ class CatalogueApi {
         r.put("rest/hospital/administrative/second/findSeconds.do", q -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : db.where("groups", o -> s(o, "hospitalId").equals(q.p("hospitaId", "hospitalId")))) {
-                rows.add(put(pick(g, "id", "name", "description", "imageUrl"), "doctorNumber", doctors(db, "", s(g, "id"), "").size()));
+                rows.add(put(pick(g, "id", "name", "description", "imageUrl"), "doctorNumber", String.valueOf(doctors(db, "", s(g, "id"), "").size())));
             }
             return rows;
         });
@@ -154,7 +154,8 @@ class CatalogueApi {
     static final String[] PACKAGE = {"id", "title", "description", "shortZh", "price", "imageUrl", "isRecommend", "positionalId"};
 
     static Html page(JsonObject o, String bodyKey) {
-        return new Html(s(o, "title"), s(o, bodyKey) + (bodyKey.equals("content") ? "" : "<br>" + s(o, "content")));
+        String more = bodyKey.equals("content") || s(o, "content").isEmpty() ? "" : "<br>" + s(o, "content");
+        return new Html(s(o, "title"), s(o, bodyKey) + more);
     }
 
     static String typeName(Db db, JsonObject science) {

@@ -73,9 +73,10 @@ class MemberApi {
         });
         r.put("rest/member/updateMobilePlatform.do", q -> {
             String mobile = mobile(q), key = q.need("weChatKey", "微信授权信息缺失");
-            checkCode(db, q, mobile);
             JsonObject m = byMobile(db, mobile);
-            if (m == null) m = newMember(db, mobile, q.need("userPwd", "请设置登录密码"), q.p("nickName"), q.p("headImgUrlPath"));
+            if (m == null) q.need("userPwd", "请设置登录密码");
+            checkCode(db, q, mobile);
+            if (m == null) m = newMember(db, mobile, q.p("userPwd"), q.p("nickName"), q.p("headImgUrlPath"));
             for (JsonObject o : db.table("members")) if (s(o, "weChatKey").equals(key)) o.remove("weChatKey");
             put(m, "weChatKey", key);
             if (s(m, "headImgUrlPath").isEmpty()) put(m, "headImgUrlPath", q.p("headImgUrlPath"));
@@ -361,10 +362,11 @@ class MemberApi {
         put(m, "vhallUserId", "vh" + id);
         long now = System.currentTimeMillis(), day = 86400000L;
         JsonObject seed = db.seed.getAsJsonObject("newMember");
-        for (JsonObject msg : list(seed.getAsJsonArray("messages"))) {
+        // Listed newest first, so the seed's first message is inserted last.
+        for (JsonObject msg : reversed(list(seed.getAsJsonArray("messages")))) {
             db.insert("messages", put(msg.deepCopy(), "memberId", id, "isRead", "0", "createDate", Db.dayTime(now)));
         }
-        for (JsonObject e : list(seed.getAsJsonArray("equipment"))) {
+        for (JsonObject e : reversed(list(seed.getAsJsonArray("equipment")))) {
             JsonObject c = e.deepCopy();
             db.insert("equipment", put(c, "memberId", id, "eqmtNo", s(e, "eqmtNo") + id, "endDate", Db.day(now + Long.parseLong(s(e, "days")) * day)));
         }
@@ -372,11 +374,16 @@ class MemberApi {
             db.insert("reports", obj("memberId", id, "memberEquipmentId", s(rep, "eqmtNo") + id, "content", s(rep, "content"),
                     "created", String.valueOf(now - Long.parseLong(s(rep, "daysAgo")) * day)));
         }
-        for (JsonObject ph : list(seed.getAsJsonArray("pharmacy"))) {
+        for (JsonObject ph : reversed(list(seed.getAsJsonArray("pharmacy")))) {
             db.insert("pharmacy", put(ph.deepCopy(), "memberId", id, "mobile", mobile, "startDate", Db.day(now),
                     "endDate", Db.day(now + Long.parseLong(s(ph, "days")) * day)));
         }
         return m;
+    }
+
+    static List<JsonObject> reversed(List<JsonObject> l) {
+        java.util.Collections.reverse(l);
+        return l;
     }
 
     /** The item a collection points at. */
