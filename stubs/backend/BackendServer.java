@@ -157,6 +157,9 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        java.io.File[] stored = uploads.toFile().listFiles();
+        if (stored != null) for (java.io.File f : stored) f.delete();
+        uploads.toFile().delete();
     }
 
     /** The last SMS code issued to that mobile (for tests). */
