@@ -71,17 +71,6 @@ public class PtrFrameLayout extends ViewGroup {
         return hint;
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != mHeader && child != mFooter) {
-                mContent = child;
-            }
-        }
-    }
-
     public void setPtrHandler(PtrHandler ptrHandler) {
         mPtrHandler = ptrHandler;
     }
@@ -284,6 +273,11 @@ public class PtrFrameLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != mHeader && getChildAt(i) != mFooter) {
+                mContent = getChildAt(i);
+            }
+        }
         int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int any = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         mHeader.measure(width, any);

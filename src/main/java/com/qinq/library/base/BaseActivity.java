@@ -1,6 +1,5 @@
 package com.qinq.library.base;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -11,7 +10,8 @@ import com.qinq.library.util.ToastUtils;
 
 public class BaseActivity extends AppCompatActivity {
 
-    protected Activity mContext;
+    /** This activity; typed so that callers reach getSupportFragmentManager(). */
+    protected AppCompatActivity mContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

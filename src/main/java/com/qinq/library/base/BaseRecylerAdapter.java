@@ -10,19 +10,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of mDatas (the caller's own list) in rows of layoutId, after any header views.
+ * A list of mDatas (the caller's own list) in rows of layoutId, between any header and footer views.
  * The positions given to convert and to the click listeners index mDatas, headers not counted.
  */
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecylerViewHolder> {
 
     private static final int TYPE_ITEM = 0;
-    /** Header i has view type TYPE_HEADER + i. */
+    /** Header i has view type TYPE_HEADER + i, footer i TYPE_FOOTER + i. */
     private static final int TYPE_HEADER = 1000;
+    private static final int TYPE_FOOTER = 2000;
 
     protected Context context;
     protected List<T> mDatas;
     private final int layoutId;
     private final List<View> headers = new ArrayList<>();
+    private final List<View> footers = new ArrayList<>();
     private OnItemClickLitener onItemClickLitener;
     private OnItemLongClickLitener onItemLongClickLitener;
 
@@ -35,12 +37,21 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     public abstract void convert(MyRecylerViewHolder holder, int position);
 
     public void addHeaderView(View header) {
-        if (header.getLayoutParams() == null) {
-            header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        headers.add(fullWidth(header));
+        notifyDataSetChanged();
+    }
+
+    public void addFootView(View footer) {
+        footers.add(fullWidth(footer));
+        notifyDataSetChanged();
+    }
+
+    private static View fullWidth(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        headers.add(header);
-        notifyDataSetChanged();
+        return view;
     }
 
     public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
@@ -51,18 +62,31 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
         this.onItemLongClickLitener = onItemLongClickLitener;
     }
 
+    private int dataCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
     @Override
     public int getItemCount() {
-        return headers.size() + (mDatas == null ? 0 : mDatas.size());
+        return headers.size() + dataCount() + footers.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < headers.size() ? TYPE_HEADER + position : TYPE_ITEM;
+        if (position < headers.size()) {
+            return TYPE_HEADER + position;
+        }
+        if (position >= headers.size() + dataCount()) {
+            return TYPE_FOOTER + position - headers.size() - dataCount();
+        }
+        return TYPE_ITEM;
     }
 
     @Override
     public MyRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType >= TYPE_FOOTER) {
+            return new MyRecylerViewHolder(footers.get(viewType - TYPE_FOOTER));
+        }
         if (viewType >= TYPE_HEADER) {
             return new MyRecylerViewHolder(headers.get(viewType - TYPE_HEADER));
         }
@@ -71,7 +95,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
 
     @Override
     public void onBindViewHolder(final MyRecylerViewHolder holder, int adapterPosition) {
-        if (adapterPosition < headers.size()) {
+        if (getItemViewType(adapterPosition) != TYPE_ITEM) {
             return;
         }
         final int position = adapterPosition - headers.size();
