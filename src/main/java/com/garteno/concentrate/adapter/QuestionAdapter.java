@@ -24,10 +24,10 @@ public class QuestionAdapter extends BaseRecylerAdapter<QuestionListDataBean.Dat
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         QuestionListDataBean.DataBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_question, entity.getName());
+        holder.setText(R.id.tv_question, entity.getName());
 
         List<QuestionListDataBean.QuestionAnswerBean> secondList = entity.getSecondList();
-        RecyclerView rcv_answer = (RecyclerView) holder.getView(R.id_2.rcv_answer);
+        RecyclerView rcv_answer = (RecyclerView) holder.getView(R.id.rcv_answer);
         // A new inner adapter is created on every bind, so any selection stored in it does not
         // survive a rebind.
         QuestionInnerAdapter innerAdapter = new QuestionInnerAdapter(context, secondList, R.layout.item_question_inner);

@@ -30,11 +30,11 @@ public class QuestionInnerAdapter extends BaseRecylerAdapter<QuestionListDataBea
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         QuestionListDataBean.QuestionAnswerBean entity = mDatas.get(position);
-        holder.setText(R.id_2.cb_answer, entity.getName());
+        holder.setText(R.id.cb_answer, entity.getName());
         // The check state is set on every bind, so a recycled CheckBox never keeps its previous
         // row's state.
-        holder.getCheckBox(R.id_2.cb_answer).setChecked(position == selectPosi);
-        TextView tv_content = holder.getTextView(R.id_2.tv_content);
+        holder.getCheckBox(R.id.cb_answer).setChecked(position == selectPosi);
+        TextView tv_content = holder.getTextView(R.id.tv_content);
         // Empty or null content hides the text view, so no blank line is left under the option.
         if(!TextUtils.isEmpty(entity.getContent())){
             tv_content.setText(entity.getContent());

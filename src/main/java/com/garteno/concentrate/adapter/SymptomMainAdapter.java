@@ -24,8 +24,8 @@ public class SymptomMainAdapter extends BaseRecylerAdapter<SystemDictionaryDataB
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         SystemDictionaryDataBean.DictionaryBean entity = mDatas.get(position);
-        TextView tv_content = holder.getTextView(R.id_2.tv_content);
-        TextView tv_name = holder.getTextView(R.id_2.tv_name);
+        TextView tv_content = holder.getTextView(R.id.tv_content);
+        TextView tv_name = holder.getTextView(R.id.tv_name);
         tv_name.setText(entity.getShortZh());
 
         // An empty or null description hides the line. The other branch sets VISIBLE again because

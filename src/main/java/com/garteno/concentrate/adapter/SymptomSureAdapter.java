@@ -22,7 +22,7 @@ public class SymptomSureAdapter extends BaseRecylerAdapter<String> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        TextView tv_name = holder.getTextView(R.id_2.tv_name);
+        TextView tv_name = holder.getTextView(R.id.tv_name);
         // Both branches set background and colour, so a recycled view never keeps the previous
         // row's style.
         if (selectPosi == position) {
