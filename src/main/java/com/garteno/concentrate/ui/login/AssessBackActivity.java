@@ -104,10 +104,10 @@ public class AssessBackActivity extends BaseTitleActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", scienceLeftBean.getId());
                 bundle.putString("title", scienceLeftBean.getTitle());
+                bundle.putString("from", "2");
                 if ("1".equals(scienceLeftBean.getType())) {
                     skipAct(VideoDetailActivity.class, bundle);
                 } else {
-                    bundle.putString("from", "2");
                     skipAct(ArticleDetailActivity.class, bundle);
                 }
             }
