@@ -24,9 +24,9 @@ public class ProfessionalDoctorAdapter extends BaseRecylerAdapter<DoctorDataBean
         DoctorDataBean.DoctorBean entity = mDatas.get(position);
         // Glide loads the avatar asynchronously into this row's ImageView. No placeholder or error
         // image is set.
-        Glide.with(context).load(entity.getHeadImgUrlPath()).into(holder.getImageView(R.id_2.iv_img));
-        holder.setText(R.id_2.tv_title, entity.getNickName());
-        holder.setText(R.id_2.tv_content,"职称: "+entity.getShortZh());
-        holder.setText(R.id_2.tv_num,"个人简介："+entity.getResume());
+        Glide.with(context).load(entity.getHeadImgUrlPath()).into(holder.getImageView(R.id.iv_img));
+        holder.setText(R.id.tv_title, entity.getNickName());
+        holder.setText(R.id.tv_content,"职称: "+entity.getShortZh());
+        holder.setText(R.id.tv_num,"个人简介："+entity.getResume());
     }
 }

@@ -22,9 +22,9 @@ public class ProfessionalDoctorAdapter2 extends BaseRecylerAdapter<DoctorDataBea
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         DoctorDataBean.DoctorBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_name, entity.getNickName());
-        holder.setText(R.id_2.tv_major, entity.getShortZh());
+        holder.setText(R.id.tv_name, entity.getNickName());
+        holder.setText(R.id.tv_major, entity.getShortZh());
         // The avatar is loaded by Glide with no error image.
-        Glide.with(context).load(entity.getHeadImgUrlPath()).into(holder.getImageView(R.id_2.iv_img));
+        Glide.with(context).load(entity.getHeadImgUrlPath()).into(holder.getImageView(R.id.iv_img));
     }
 }

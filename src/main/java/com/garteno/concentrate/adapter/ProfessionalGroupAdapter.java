@@ -22,11 +22,11 @@ public class ProfessionalGroupAdapter extends BaseRecylerAdapter<ProfessionalGro
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ProfessionalGroupDataBean.GroupBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_title,entity.getName());
-        holder.setText(R.id_2.tv_content,entity.getDescription());
-        holder.setText(R.id_2.tv_num,"团队人数："+entity.getDoctorNumber());
+        holder.setText(R.id.tv_title,entity.getName());
+        holder.setText(R.id.tv_content,entity.getDescription());
+        holder.setText(R.id.tv_num,"团队人数："+entity.getDoctorNumber());
         // If the image fails to load, Glide shows dep_default_icon, so a missing or broken URL
         // still shows an icon.
-        Glide.with(context).load(entity.getImageUrl()).error(R.mipmap.dep_default_icon).into(holder.getImageView(R.id_2.iv_img));
+        Glide.with(context).load(entity.getImageUrl()).error(R.mipmap.dep_default_icon).into(holder.getImageView(R.id.iv_img));
     }
 }

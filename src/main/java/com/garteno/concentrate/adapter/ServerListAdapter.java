@@ -25,8 +25,8 @@ public class ServerListAdapter extends BaseRecylerAdapter<ServerDetailDataBean.S
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ServerDetailDataBean.ServerInfoBean entity = mDatas.get(position);
-        LinearLayout ll_type = holder.getLinearLayout(R.id_2.ll_type);
-        TextView tv_type = holder.getTextView(R.id_2.tv_type);
+        LinearLayout ll_type = holder.getLinearLayout(R.id.ll_type);
+        TextView tv_type = holder.getTextView(R.id.tv_type);
         // The header shows on the first row and wherever isRecommend differs from the row before
         // it. For flags 1,1,0, headers appear on rows 0 and 2.
         if (position > 0) {
@@ -46,7 +46,7 @@ public class ServerListAdapter extends BaseRecylerAdapter<ServerDetailDataBean.S
         }else {
             tv_type.setText("  其他套餐服务");
         }
-        holder.setText(R.id_2.tv_title, entity.getTitle());
-        holder.setText(R.id_2.tv_content, "服务内容： " + entity.getDescription());
+        holder.setText(R.id.tv_title, entity.getTitle());
+        holder.setText(R.id.tv_content, "服务内容： " + entity.getDescription());
     }
 }

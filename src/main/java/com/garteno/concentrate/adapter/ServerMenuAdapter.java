@@ -21,7 +21,7 @@ public class ServerMenuAdapter extends BaseRecylerAdapter<ServerOrderListDataBea
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ServerOrderListDataBean.ServerOrderBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_title,entity.getTitle());
-        holder.setText(R.id_2.tv_content,entity.getDescription());
+        holder.setText(R.id.tv_title,entity.getTitle());
+        holder.setText(R.id.tv_content,entity.getDescription());
     }
 }

@@ -22,9 +22,9 @@ public class TradeConsultAdapter extends BaseRecylerAdapter<NewsDataBean.NewsBea
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         NewsDataBean.NewsBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_title, entity.getTitle());
-        holder.setText(R.id_2.tv_time, entity.getCreateDate());
+        holder.setText(R.id.tv_title, entity.getTitle());
+        holder.setText(R.id.tv_time, entity.getCreateDate());
         // The image comes from imgUrlPath. Glide loads it asynchronously with no error image.
-        Glide.with(context).load(entity.getImgUrlPath()).into(holder.getImageView(R.id_2.iv_img));
+        Glide.with(context).load(entity.getImgUrlPath()).into(holder.getImageView(R.id.iv_img));
     }
 }
