@@ -162,11 +162,12 @@ class CatalogueApi {
         return s(db.find("scienceTypes", s(science, "typeId")), "name");
     }
 
-    /** A news item by id; MyTestCollectFragment sends the collection's id instead, so that is followed too. */
+    /** A news item by id; MyTestCollectFragment sends the collection's id instead, so that is followed too; the home banners open as news, so a carousel id is one too. */
     static JsonObject news(Db db, Req q) {
         JsonObject n = db.find("news", q.p("id"));
         JsonObject c = n == null ? db.find("collects", q.p("id")) : null;
         if (c != null) n = MemberApi.target(db, "3", s(c, "relevanceId"));
+        if (n == null) n = db.find("carousel", q.p("id"));
         if (n == null) throw new BackendServer.Fail("资讯不存在");
         return n;
     }

@@ -63,9 +63,9 @@ public class HospitalActivity extends BaseTitleActivity {
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Needs this screen to have been started with extras. That bundle is passed on
-                // with "id" added for the tapped hospital.
-                Bundle bundle = getIntent().getExtras();
+                // The extras this screen was started with (if any) are passed on with "id" added
+                // for the tapped hospital.
+                Bundle bundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
                 bundle.putString("id", list.get(position).getId());
                 skipAct(ProfessionalGroupActivity.class, bundle);
             }
