@@ -21,11 +21,11 @@ public class PatientInfoAdapter extends BaseRecylerAdapter<MyCasePatientDataBean
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         MyCasePatientDataBean.MyCasePatientBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_patient_name, entity.getName());
-        holder.setText(R.id_2.tv_patient_mobile, entity.getTelephone());
+        holder.setText(R.id.tv_patient_name, entity.getName());
+        holder.setText(R.id.tv_patient_mobile, entity.getTelephone());
         // Only the string "1" shows 男; any other value, null included, shows 女.
-        holder.setText(R.id_2.tv_patient_sex, "1".equals(entity.getSex())?"男":"女");
+        holder.setText(R.id.tv_patient_sex, "1".equals(entity.getSex())?"男":"女");
         // Age is joined to the 岁 suffix as is, so a null age shows as "null岁".
-        holder.setText(R.id_2.tv_patient_age, entity.getAge()+"岁");
+        holder.setText(R.id.tv_patient_age, entity.getAge()+"岁");
     }
 }

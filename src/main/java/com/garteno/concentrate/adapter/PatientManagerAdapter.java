@@ -31,13 +31,13 @@ public class PatientManagerAdapter extends BaseRecylerAdapter<PatientListDataBea
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         final PatientListDataBean.PatientBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_name, "患者姓名：" + entity.getName());
+        holder.setText(R.id.tv_name, "患者姓名：" + entity.getName());
         // Only "1" maps to 男; any other value, null included, maps to 女.
-        holder.setText(R.id_2.tv_sex, "性别：" + ("1".equals(entity.getSex()) ? "男" : "女"));
-        holder.setText(R.id_2.tv_phone, "联系电话：" + entity.getMobile());
-        holder.setText(R.id_2.tv_age, "年龄：" + entity.getAge() + "岁");
+        holder.setText(R.id.tv_sex, "性别：" + ("1".equals(entity.getSex()) ? "男" : "女"));
+        holder.setText(R.id.tv_phone, "联系电话：" + entity.getMobile());
+        holder.setText(R.id.tv_age, "年龄：" + entity.getAge() + "岁");
 
-        holder.getView(R.id_2.tv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A new dialog is built on each tap, so every delete opens its own confirmation.
@@ -71,7 +71,7 @@ public class PatientManagerAdapter extends BaseRecylerAdapter<PatientListDataBea
             }
         });
 
-        holder.getView(R.id_2.tv_edit).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Context must be a BaseActivity for the skipAct cast. The edit screen gets type

@@ -22,11 +22,11 @@ public class ScienceVideoCollectAdapter extends BaseRecylerAdapter<ScienceCollec
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ScienceCollectDataBean.ScienceCollectBean entity = mDatas.get(position);
-        holder.setText(R.id_2.tv_title,entity.getTitle());
-        holder.setText(R.id_2.tv_content,entity.getDescription());
+        holder.setText(R.id.tv_title,entity.getTitle());
+        holder.setText(R.id.tv_content,entity.getDescription());
         // The date is shown exactly as the bean holds it, with no formatting.
-        holder.setText(R.id_2.tv_time,entity.getCreateDate());
+        holder.setText(R.id.tv_time,entity.getCreateDate());
         // Glide loads the image asynchronously, with no error image.
-        Glide.with(context).load(entity.getImageUrl()).into(holder.getImageView(R.id_2.iv_img));
+        Glide.with(context).load(entity.getImageUrl()).into(holder.getImageView(R.id.iv_img));
     }
 }

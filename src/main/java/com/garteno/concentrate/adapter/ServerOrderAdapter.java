@@ -24,11 +24,11 @@ public class ServerOrderAdapter extends BaseRecylerAdapter<ServerOrderListDataBe
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ServerOrderListDataBean.ServerOrderBean entity = mDatas.get(position);
-        holder.getTextView(R.id_2.tv_title).setText(entity.getTitle());
+        holder.getTextView(R.id.tv_title).setText(entity.getTitle());
         // The price string is shown as is, with no currency or formatting added.
-        holder.setText(R.id_2.tv_price, entity.getPrice());
-        Glide.with(context).load(entity.getImageUrl()).into(holder.getImageView(R.id_2.iv_img));
-        TextView tv_status = holder.getTextView(R.id_2.tv_status);
+        holder.setText(R.id.tv_price, entity.getPrice());
+        Glide.with(context).load(entity.getImageUrl()).into(holder.getImageView(R.id.iv_img));
+        TextView tv_status = holder.getTextView(R.id.tv_status);
         // A switch on a null state throws NullPointerException. Codes outside 0–4 keep whatever
         // text and colour the recycled view last had.
         switch (entity.getState()) {
