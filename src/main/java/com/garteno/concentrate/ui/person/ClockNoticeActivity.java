@@ -96,6 +96,8 @@ public class ClockNoticeActivity extends BaseTitleActivity {
             showToast("请输入事件标题");
         } else if (TextUtils.isEmpty(endDate)) {
             showToast("请输入事件标题");
+        } else if (TextUtils.isEmpty(dateTime)) {
+            showToast("请选择提醒时间");
         } else {
             result = true;
         }
@@ -192,7 +194,7 @@ public class ClockNoticeActivity extends BaseTitleActivity {
 
         CustomDateTimePicker custom = new CustomDateTimePicker(mContext, 0, -1, true);
         custom.setTitleText("选择时间和日期");
-        custom.setDateRangeEnd(2025, 12, 31);
+        custom.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 10, 12, 31);
 
         custom.setTextColor(getResources().getColor(R.color.colorPrimary));
         custom.setCancelTextColor(getResources().getColor(R.color.white));

@@ -161,7 +161,7 @@ public class EditUploadCaseActivity extends BaseTitleActivity {
             return;
         }
 
-        if (imgs.size() == 0) {
+        if (imgs.size() <= 1) {
             showToast("请添加检查报告");
             return;
         }
@@ -258,7 +258,7 @@ public class EditUploadCaseActivity extends BaseTitleActivity {
         // Calendar.MONTH is zero-based, so +1 gives the 1–12 month the picker takes. For example,
         // March is 2, which becomes 3.
         picker.setDateRangeStart(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH) + 1, minDate.get(Calendar.DAY_OF_MONTH));
-        picker.setDateRangeEnd(2025, 12, 31);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 10, 12, 31);
         picker.setTextColor(getResources().getColor(R.color.colorPrimary));
         picker.setCancelTextColor(getResources().getColor(R.color.white));
         picker.setSubmitTextColor(getResources().getColor(R.color.white));

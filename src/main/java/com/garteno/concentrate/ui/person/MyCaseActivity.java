@@ -290,7 +290,7 @@ public class MyCaseActivity extends BaseTitleActivity {
         if ("2".equals(type)) { //选择结束时间时，不能早于今天
             picker.setDateRangeStart(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH) + 1, minDate.get(Calendar.DAY_OF_MONTH));
         }
-        picker.setDateRangeEnd(2025, 12, 31);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 10, 12, 31);
         picker.setTextColor(getResources().getColor(R.color.colorPrimary));
         picker.setCancelTextColor(getResources().getColor(R.color.white));
         picker.setSubmitTextColor(getResources().getColor(R.color.white));

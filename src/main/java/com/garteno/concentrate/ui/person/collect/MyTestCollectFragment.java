@@ -60,7 +60,7 @@ public class MyTestCollectFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(list.get(position).getRelevanceId())) {
                     NewsCollectDataBean.NewsCollectBean newsBean = (NewsCollectDataBean.NewsCollectBean) list.get(position);
                     NewsDetailActivity.start(mContext, "http://www.heart-api.example/treatHeartFront/rest/information/info/findDetail.do?id="
-                            + newsBean.getId(),newsBean.getTitle(), newsBean.getId());
+                            + newsBean.getRelevanceId(),newsBean.getTitle(), newsBean.getRelevanceId());
                 }
             }
         });
