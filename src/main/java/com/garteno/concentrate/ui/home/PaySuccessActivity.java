@@ -115,7 +115,7 @@ public class PaySuccessActivity extends BaseTitleActivity {
                 if ("1".equals(from)) {
                     skipAct(MainActivity.class);
                 } else if ("3".equals(from)) {
-                    skipAct(ServerMenuAccessActivity.class);
+                    ActivityPageManager.getInstance().finishLastIndexActivity(2);
                 } else {
                     skipAct(HospitalActivity.class);
                     classes.add(HospitalActivity.class);
