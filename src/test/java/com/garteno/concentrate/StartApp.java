@@ -42,9 +42,11 @@ public class StartApp {
         System.setProperty("concentrate.backend", backend.origin());
         System.out.println("backend stand-in at " + backend.origin());
 
+        System.out.println("launch: " + WelcomeActivity.class.getName());
         Activity screen = next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         show(screen, "start-1.png");
         if (screen.findViewById(R.id.app_vp) != null) {
+            System.out.println("tap: the guide image");
             ((ViewPager) screen.findViewById(R.id.app_vp)).getChildAt(0).performClick();
             show(next(screen), "start-2.png");
         }
@@ -72,7 +74,7 @@ public class StartApp {
         StringBuilder texts = new StringBuilder();
         texts(decor, texts);
         System.out.println("screen: " + screen.getClass().getName());
-        System.out.println("texts:" + texts);
+        System.out.println("texts:" + (texts.length() == 0 ? " (none)" : texts));
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File file = new File("target", png).getAbsoluteFile();

@@ -29,7 +29,7 @@ public class AccountTest extends Screen {
         type(screen, R.id.et_name, "张三");
         type(screen, R.id.et_mobile, mobile);
         tap(screen, R.id.tv_code);
-        waitFor(() -> backend.smsCode(mobile) != null && toast() != null);
+        waitFor(() -> !screen.findViewById(R.id.tv_code).isEnabled());
         type(screen, R.id.et_code, backend.smsCode(mobile));
         type(screen, R.id.et_pwd, PASSWORD);
         tap(screen, R.id.btn_commit);
@@ -81,7 +81,7 @@ public class AccountTest extends Screen {
         String mobile = newMobile();
         type(bind, R.id.et_mobile, mobile);
         tap(bind, R.id.tv_code);
-        waitFor(() -> backend.smsCode(mobile) != null);
+        waitFor(() -> !bind.findViewById(R.id.tv_code).isEnabled());
         type(bind, R.id.et_code, backend.smsCode(mobile));
         tap(bind, R.id.change_btn);
         assertEquals("请输入密码", snackbar(bind));
@@ -108,7 +108,7 @@ public class AccountTest extends Screen {
         ForgetActivity forget = follow(started(login));
         type(forget, R.id.et_mobile, mobile);
         tap(forget, R.id.tv_code);
-        waitFor(() -> backend.smsCode(mobile) != null);
+        waitFor(() -> !forget.findViewById(R.id.tv_code).isEnabled());
         type(forget, R.id.et_code, backend.smsCode(mobile));
         type(forget, R.id.et_pwd, NEW_PASSWORD);
         tap(forget, R.id.btn_commit);

@@ -2,7 +2,9 @@ package com.garteno.concentrate.launch;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.constant.Configs;
@@ -37,6 +39,15 @@ public class LaunchTest extends Screen {
         assertEquals(MainActivity.class.getName(), started(start(WelcomeActivity.class, null)).getComponent().getClassName());
     }
 
+    private static Fragment person(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** J8: tabs switch the shown fragment, the token is renewed, Vhall gets its user; Back asks first. */
     @Test
     public void mainShell() {
@@ -45,11 +56,9 @@ public class LaunchTest extends Screen {
         waitFor(() -> !user.getMemberToken().equals(TokenUtils.getMemberToken()) && user.getId().equals(Configs.VhallThirdUserId));
 
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        ((android.view.ViewGroup) main.findViewById(R.id.v_home_tab)).getChildAt(3).performClick();
-        waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 2);
+        ((ViewGroup) main.findViewById(R.id.v_home_tab)).getChildAt(3).performClick();
+        waitFor(() -> person(main) != null && person(main).isVisible());
         assertTrue(home.isHidden());
-        assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof PersonFragment);
-        assertTrue(main.getSupportFragmentManager().getFragments().get(1).isVisible());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("是否退出程序？", snackbar(main));

@@ -2,6 +2,7 @@ package com.garteno.concentrate.launch;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.entity.UserDataBean;
@@ -26,9 +27,9 @@ public class SettingTest extends Screen {
         SettingActivity setting = start(SettingActivity.class, null);
         tap(setting, R.id.ll_change_pwd);
         ForgetActivity forget = follow(started(setting));
-        assertEquals(user.getMobile(), ((android.widget.TextView) forget.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals(user.getMobile(), ((TextView) forget.findViewById(R.id.tv_mobile)).getText().toString());
         tap(forget, R.id.tv_code);
-        waitFor(() -> backend.smsCode(user.getMobile()) != null);
+        waitFor(() -> !forget.findViewById(R.id.tv_code).isEnabled());
         type(forget, R.id.et_code, backend.smsCode(user.getMobile()));
         type(forget, R.id.et_pwd, "new12345");
         tap(forget, R.id.btn_commit);
@@ -44,6 +45,7 @@ public class SettingTest extends Screen {
         SettingActivity setting = start(SettingActivity.class, null);
         tap(setting, R.id.ll_logout);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("你是否确定注销当前账户？", ((TextView) dialog.findViewById(R.id.lib_message)).getText().toString());
         View yes = dialog.findViewById(R.id.lib_yes);
         yes.performClick();
         assertNull(Utils.getUser());
