@@ -1,0 +1,69 @@
+package com.garteno.concentrate.assess;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garteno.concentrate.AppTest;
+import com.garteno.concentrate.entity.PatientListDataBean;
+import com.garteno.concentrate.entity.UserDataBean;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the assessment tests share: a member with one patient, and taps on list rows. */
+abstract class Screens extends AppTest {
+
+    /** ButterKnife lets one click through per main-loop turn; a turn dropped at another test's end would block ours. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** A tap, then the main-loop turn that lets the next tap through. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A logged-in member with one patient added as EditPatientActivity adds one; answers the patient's id. */
+    static String memberWithPatient() {
+        UserDataBean.UserBean user = login();
+        post("rest/member/patient/add.do", "memberId", user.getId(), "name", "张三", "identityCard", "110101198003070015",
+                "mobile", "13800000000", "sex", "1", "age", "45");
+        String list = post("rest/member/patient/list.do", "memberId", user.getId(), "page", "1", "pageSize", "15");
+        return new Gson().fromJson(list, PatientListDataBean.class).getData().getRows().get(0).getId();
+    }
+
+    /** Lets delayed work (autoRefresh) run, then waits until the list holds more than the position. */
+    static View row(RecyclerView list, int adapterPosition) {
+        later();
+        waitFor(() -> list.getAdapter().getItemCount() > adapterPosition);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(adapterPosition).itemView;
+    }
+
+    /** Runs what the screen posted for later (the lists' first autoRefresh). */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static void type(android.app.Activity screen, int id, String value) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(value);
+    }
+
+    static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+}
