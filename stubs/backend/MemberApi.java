@@ -370,7 +370,7 @@ class MemberApi {
             JsonObject c = e.deepCopy();
             db.insert("equipment", put(c, "memberId", id, "eqmtNo", s(e, "eqmtNo") + id, "endDate", Db.day(now + Long.parseLong(s(e, "days")) * day)));
         }
-        for (JsonObject rep : list(seed.getAsJsonArray("reports"))) {
+        for (JsonObject rep : reversed(list(seed.getAsJsonArray("reports")))) {
             db.insert("reports", obj("memberId", id, "memberEquipmentId", s(rep, "eqmtNo") + id, "content", s(rep, "content"),
                     "created", String.valueOf(now - Long.parseLong(s(rep, "daysAgo")) * day)));
         }

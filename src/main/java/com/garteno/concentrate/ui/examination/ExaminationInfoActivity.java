@@ -211,9 +211,11 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
                 skipAct(ExamPriceListActivity.class, bundle);
                 break;
             case R.id.iv_right:
+                if (infoBean == null) break;
                 share();
                 break;
             case R.id.iv_right_collect:
+                if (infoBean == null) break;
                 // Toggles on the current state: a collected item is cancelled, anything else is
                 // added.
                 if (infoBean.getHeartMonitor().getIsCount() > 0) {

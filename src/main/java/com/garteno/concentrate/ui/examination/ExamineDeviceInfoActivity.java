@@ -80,6 +80,7 @@ public class ExamineDeviceInfoActivity extends BaseTitleActivity {
         setRight("查看检查报告", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (myDevice == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("memberEquipmentId", myDevice.getEqmtNo());
                 skipAct(ExamReportActivity.class, bundle);
@@ -151,6 +152,7 @@ public class ExamineDeviceInfoActivity extends BaseTitleActivity {
 
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
+        if (myDevice == null) return;
         addRenew();
     }
 
