@@ -1,0 +1,114 @@
+package com.garteno.concentrate.person;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.garteno.concentrate.R;
+import com.garteno.concentrate.entity.UserDataBean;
+import com.garteno.concentrate.ui.person.ClockNoticeActivity;
+import com.garteno.concentrate.ui.person.ClockNoticeListActivity;
+import com.garteno.concentrate.ui.person.MyMedicineDetailActivity;
+import com.garteno.concentrate.ui.person.MyMedicineListActivity;
+import com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J41 medicines and plan, J42 setting an alarm, J43 deleting one. */
+public class MedicineTest extends PersonTest {
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The medicine list, then the first plan: its header and its medicines with their times. */
+    private MyMedicineDetailActivity plan() {
+        MyMedicineListActivity medicines = start(MyMedicineListActivity.class, null);
+        RecyclerView list = medicines.findViewById(R.id.recyclerView);
+        until(() -> count(list) == 2);
+        assertEquals("患者姓名：张三", text(row(list, 0), R.id.tv_name));
+        row(list, 0).performClick();
+        MyMedicineDetailActivity detail = follow(started(medicines));
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        until(() -> count(rows) == 4);
+        return detail;
+    }
+
+    @Test
+    public void medicinePlanShowsDoctorMedicinesAndTimes() {
+        login();
+        MyMedicineDetailActivity detail = plan();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        assertEquals("主治大夫：王建国", text(row(rows, 0), R.id.tv_doctor_name));
+        assertEquals("诊断结果：稳定型心绞痛", text(row(rows, 0), R.id.tv_result));
+        assertEquals("用药名称：单硝酸异山梨酯缓释片", text(row(rows, 3), R.id.tv_name_name));
+        assertEquals("每日次数：2次", text(row(rows, 3), R.id.tv_name_count));
+        RecyclerView times = row(rows, 3).findViewById(R.id.rcv);
+        assertEquals(2, count(times));
+        assertEquals("20:00", text(row(times, 1), R.id.tv_time));
+    }
+
+    @Test
+    public void alarmSetIsHeldByAlarmManager() {
+        UserDataBean.UserBean user = login();
+        MyMedicineDetailActivity detail = plan();
+        row(detail.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_notice).performClick();
+        Intent intent = started(detail);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        assertEquals(today, intent.getStringExtra("startDate"));
+        ClockNoticeActivity clock = follow(intent);
+        ((EditText) clock.findViewById(R.id.et_content)).setText("吃药");
+        click(clock, R.id.ll_time);
+        wheels().get(0).setValue(23);
+        wheels().get(1).setValue(59);
+        pick(-1);
+        assertEquals("23:59", text(clock, R.id.tv_time));
+        click(clock, R.id.tv_right);
+        until(clock::isFinishing);
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertTrue(post("rest/member/alarm/list.do", "memberId", user.getId()).contains("\"dateTime\":\"23:59\""));
+    }
+
+    @Test
+    public void alarmWithoutTitleIsRefused() {
+        login();
+        ClockNoticeActivity clock = start(ClockNoticeActivity.class, extras("startDate", "2026-12-17", "endDate", "2027-01-16"));
+        click(clock, R.id.tv_right);
+        assertEquals("请输入事件标题", toast());
+        ((EditText) clock.findViewById(R.id.et_content)).setText("吃药");
+        click(clock, R.id.tv_right);
+        assertEquals("请选择提醒时间", toast());
+        assertFalse(clock.isFinishing());
+    }
+
+    @Test
+    public void alarmDeletedIsGoneAndCancelled() {
+        UserDataBean.UserBean user = login();
+        String start = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        post("rest/member/alarm/add.do", "memberId", user.getId(), "content", "吃药", "startDate", start, "endDate", "2099-01-01", "dateTime", "23:59");
+        AlarmManagerUtil.setAlarm(RuntimeEnvironment.getApplication(), start, "2099-01-01", "23:59", "吃药", 2);
+        ClockNoticeListActivity notices = start(ClockNoticeListActivity.class, null);
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        until(() -> count(list) == 1);
+        assertEquals("提醒信息：吃药", text(row(list, 0), R.id.tv_notice_info));
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        yes();
+        until(() -> count(list) == 0);
+        assertNull(alarms().getNextScheduledAlarm());
+        assertTrue(post("rest/member/alarm/list.do", "memberId", user.getId()).contains("\"rows\":[]"));
+    }
+}

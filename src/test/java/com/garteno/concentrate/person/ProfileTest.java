@@ -1,0 +1,74 @@
+package com.garteno.concentrate.person;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garteno.concentrate.R;
+import com.garteno.concentrate.entity.UserDataBean;
+import com.garteno.concentrate.ui.person.ChangePhoneActivity;
+import com.garteno.concentrate.ui.person.EditPersonActivity;
+import com.garteno.concentrate.utils.Utils;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J35 profile summary, J36 personal information, J37 changing the phone. */
+public class ProfileTest extends PersonTest {
+
+    @Test
+    public void personalInformationIsSaved() throws Exception {
+        UserDataBean.UserBean user = login();
+        pictures(1);
+        EditPersonActivity edit = start(EditPersonActivity.class, null);
+        assertEquals(user.getMobile(), text(edit, R.id.tv_phone));
+        click(edit, R.id.ll_head);
+        answer(edit);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("老周");
+        ((EditText) edit.findViewById(R.id.et_age)).setText("58");
+        click(edit, R.id.tv_sex);
+        pick(0);
+        assertEquals("男", text(edit, R.id.tv_sex));
+        click(edit, R.id.tv_right);
+        until(edit::isFinishing);
+        String json = post("rest/member/findMember.do", "id", user.getId());
+        assertTrue(json, json.contains("\"nickName\":\"老周\"") && json.contains("\"age\":\"58\"") && json.contains("\"sex\":\"1\""));
+        assertTrue(json, json.contains("PatientHeadInfo/"));
+    }
+
+    @Test
+    public void boundPhoneIsChangedWithTheSmsCode() {
+        UserDataBean.UserBean user = login();
+        EditPersonActivity edit = start(EditPersonActivity.class, null);
+        click(edit, R.id.ll_phone);
+        Intent intent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ChangePhoneActivity change = follow(intent);
+        String mobile = "137" + user.getMobile().substring(3);
+        ((EditText) change.findViewById(R.id.et_mobile)).setText(mobile);
+        click(change, R.id.tv_code);
+        until(() -> "验证码已发送".equals(toast()));
+        ((EditText) change.findViewById(R.id.et_code)).setText(backend.smsCode(mobile));
+        ((EditText) change.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        click(change, R.id.btn_commit);
+        until(change::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        shadowOf(edit).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals(mobile, text(edit, R.id.tv_phone));
+        assertEquals(mobile, Utils.getUser().getMobile());
+        assertTrue(post("rest/member/login.do", "mobile", mobile, "userPwd", md5(PASSWORD)).contains("\"result\":1"));
+    }
+
+    @Test
+    public void phoneChangeWithoutPasswordIsRefused() {
+        login();
+        ChangePhoneActivity change = start(ChangePhoneActivity.class, null);
+        ((EditText) change.findViewById(R.id.et_mobile)).setText("13712345678");
+        click(change, R.id.btn_commit);
+        assertEquals("请输入密码", PatientCaseTest.snackbar(change));
+        assertFalse(change.isFinishing());
+    }
+}
