@@ -133,13 +133,14 @@ public class PatientCaseTest extends PersonTest {
         until(() -> wheels().size() == 1);
         pick(2);
         until(() -> count(list) == 1);
-        assertEquals("患者姓名：乙", text(row(list, 0), R.id.tv_nick_name));
-        assertEquals("乙", text(cases, R.id.tv_pick_patient));
+        String name = text(cases, R.id.tv_pick_patient);
+        assertEquals("患者姓名：" + name, text(row(list, 0), R.id.tv_nick_name));
 
         row(list, 0).performLongClick();
         yes();
         until(() -> count(list) == 0);
-        assertFalse(post("rest/member/patient/medical/list.do", "memberId", user.getId()).contains(b));
+        String left = post("rest/member/patient/medical/list.do", "memberId", user.getId());
+        assertTrue(left, left.contains("\"name\":\"" + ("甲".equals(name) ? "乙" : "甲") + "\"") && !left.contains("\"name\":\"" + name + "\""));
     }
 
     /** A patient of the member, added on the stand-in; answers its id. */

@@ -72,7 +72,10 @@ public abstract class PersonTest extends AppTest {
     /** The wheels of the latest picker dialog. */
     static List<NumberPicker> wheels() {
         List<NumberPicker> wheels = new ArrayList<>();
-        wheels(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), wheels);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            wheels(dialog.getWindow().getDecorView(), wheels);
+        }
         return wheels;
     }
 

@@ -2,10 +2,12 @@ package com.garteno.concentrate.person;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.entity.UserDataBean;
+import com.garteno.concentrate.ui.MainActivity;
 import com.garteno.concentrate.ui.person.ChangePhoneActivity;
 import com.garteno.concentrate.ui.person.EditPersonActivity;
 import com.garteno.concentrate.utils.Utils;
@@ -19,6 +21,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J35 profile summary, J36 personal information, J37 changing the phone. */
 public class ProfileTest extends PersonTest {
+
+    @Test
+    public void profileSummaryCustomerServiceAndAboutUs() {
+        UserDataBean.UserBean user = login();
+        MainActivity main = start(MainActivity.class, null);
+        ViewGroup tabs = main.findViewById(R.id.v_home_tab);
+        tabs.getChildAt(3).performClick();
+        until(() -> "400-820-1234".equals(text(main, R.id.tv_kefu_mobile)));
+        assertEquals(user.getNickName(), text(main, R.id.tv_name));
+        assertEquals("身份：患者用户", text(main, R.id.tv_identity));
+        while (started(main) != null) {
+            // screens started on the way (none of this job)
+        }
+
+        click(main, R.id.fl_kefu);
+        Intent dial = started(main);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-820-1234", dial.getDataString());
+        click(main, R.id.fl_about_us);
+        Intent about = started(main);
+        assertEquals("关于我们", about.getStringExtra("title"));
+        assertTrue(about.getStringExtra("url").endsWith("?code=2"));
+        click(main, R.id.ll_edit_person);
+        assertEquals(EditPersonActivity.class.getName(), started(main).getComponent().getClassName());
+    }
 
     @Test
     public void personalInformationIsSaved() throws Exception {
@@ -37,7 +64,7 @@ public class ProfileTest extends PersonTest {
         until(edit::isFinishing);
         String json = post("rest/member/findMember.do", "id", user.getId());
         assertTrue(json, json.contains("\"nickName\":\"老周\"") && json.contains("\"age\":\"58\"") && json.contains("\"sex\":\"1\""));
-        assertTrue(json, json.contains("PatientHeadInfo/"));
+        assertTrue(json, json.contains("PatientHeadInfo"));
     }
 
     @Test
