@@ -1,5 +1,6 @@
 package com.garteno.concentrate.person;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -7,6 +8,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.entity.UserDataBean;
+import com.garteno.concentrate.ui.MainActivity;
+import com.garteno.concentrate.ui.home.ChangeDoctorResultActivity;
+import com.garteno.concentrate.ui.home.DoctorDetailActivity;
 import com.garteno.concentrate.ui.home.ServerPayActivity;
 import com.garteno.concentrate.ui.pay.PayActivity;
 import com.garteno.concentrate.ui.person.CaseUploadTypeActivity;
@@ -69,6 +73,37 @@ public class VisitOrderTest extends PersonTest {
         click(info, R.id.tv_commit);
         until(info::isFinishing);
         assertTrue(post("rest/see/order/detail.do", "id", id).contains("\"state\":\"4\""));
+    }
+
+    /** Taps the first row of the screen's list once it has loaded; answers the screen started. */
+    static <T extends Activity> T first(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        until(() -> count(list) > 0);
+        row(list, 0).performClick();
+        return follow(started(screen));
+    }
+
+    @Test
+    public void cancelledConsultationIsRebookedWithAnotherDoctor() {
+        UserDataBean.UserBean user = login();
+        String id = visit(user);
+        post("rest/see/order/cancel.do", "id", id);
+        VisitApplyInfoActivity info = start(VisitApplyInfoActivity.class, extras("id", id));
+        until(() -> "预约就诊服务—申请失败".equals(text(info, R.id.tv_title_name)));
+        assertEquals("取消原因：您已取消该预约", text(info, R.id.tv_reason));
+        assertEquals("选择其他医生预约", text(info, R.id.tv_commit));
+        click(info, R.id.tv_commit);
+        Intent hospitals = started(info);
+        assertEquals("4", hospitals.getStringExtra("from"));
+        DoctorDetailActivity doctor = first(first(first(follow(hospitals))));
+        assertEquals("4", doctor.getIntent().getStringExtra("from"));
+        until(() -> "申请更换为此医生".equals(text(doctor, R.id.tv_apply)));
+        click(doctor, R.id.tv_apply);
+        ChangeDoctorResultActivity result = follow(started(doctor));
+        assertEquals("申请更换医生", text(result, R.id.tv_title_name));
+        assertEquals("更换成功", text(result, R.id.tv_result));
+        click(result, R.id.tv_right);
+        assertEquals(MainActivity.class.getName(), started(result).getComponent().getClassName());
     }
 
     @Test
