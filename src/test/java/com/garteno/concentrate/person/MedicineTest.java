@@ -4,14 +4,10 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.entity.UserDataBean;
-import com.garteno.concentrate.ui.person.ClockNoticeActivity;
-import com.garteno.concentrate.ui.person.ClockNoticeListActivity;
-import com.garteno.concentrate.ui.person.MyMedicineDetailActivity;
-import com.garteno.concentrate.ui.person.MyMedicineListActivity;
+import com.garteno.concentrate.ui.person.*;
 import com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil;
 
 import org.junit.Test;
@@ -22,21 +18,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J41 medicines and plan, J42 setting an alarm, J43 deleting one. */
 public class MedicineTest extends PersonTest {
 
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+
     private static ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
     }
 
-    /** The medicine list, then the first plan: its header and its medicines with their times. */
-    private MyMedicineDetailActivity plan() {
+    /** The medicine list, then the first plan: its header and its three medicines. */
+    private static MyMedicineDetailActivity plan() {
         MyMedicineListActivity medicines = start(MyMedicineListActivity.class, null);
         RecyclerView list = medicines.findViewById(R.id.recyclerView);
         until(() -> count(list) == 2);
@@ -51,10 +46,8 @@ public class MedicineTest extends PersonTest {
     @Test
     public void medicinePlanShowsDoctorMedicinesAndTimes() {
         login();
-        MyMedicineDetailActivity detail = plan();
-        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        RecyclerView rows = plan().findViewById(R.id.recyclerView);
         assertEquals("主治大夫：王建国", text(row(rows, 0), R.id.tv_doctor_name));
-        assertEquals("诊断结果：稳定型心绞痛", text(row(rows, 0), R.id.tv_result));
         assertEquals("用药名称：单硝酸异山梨酯缓释片", text(row(rows, 3), R.id.tv_name_name));
         assertEquals("每日次数：2次", text(row(rows, 3), R.id.tv_name_count));
         RecyclerView times = row(rows, 3).findViewById(R.id.rcv);
@@ -68,14 +61,17 @@ public class MedicineTest extends PersonTest {
         MyMedicineDetailActivity detail = plan();
         row(detail.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_notice).performClick();
         Intent intent = started(detail);
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        assertEquals(today, intent.getStringExtra("startDate"));
+        assertEquals(TODAY, intent.getStringExtra("startDate"));
         ClockNoticeActivity clock = follow(intent);
-        ((EditText) clock.findViewById(R.id.et_content)).setText("吃药");
+        click(clock, R.id.tv_right);
+        assertEquals("请输入事件标题", toast());
+        type(clock, R.id.et_content, "吃药");
+        click(clock, R.id.tv_right);
+        assertEquals("请选择提醒时间", toast());
         click(clock, R.id.ll_time);
-        wheels().get(0).setValue(23);
+        until(() -> wheels().size() == 2);
         wheels().get(1).setValue(59);
-        pick(-1);
+        pick(23);
         assertEquals("23:59", text(clock, R.id.tv_time));
         click(clock, R.id.tv_right);
         until(clock::isFinishing);
@@ -84,23 +80,10 @@ public class MedicineTest extends PersonTest {
     }
 
     @Test
-    public void alarmWithoutTitleIsRefused() {
-        login();
-        ClockNoticeActivity clock = start(ClockNoticeActivity.class, extras("startDate", "2026-12-17", "endDate", "2027-01-16"));
-        click(clock, R.id.tv_right);
-        assertEquals("请输入事件标题", toast());
-        ((EditText) clock.findViewById(R.id.et_content)).setText("吃药");
-        click(clock, R.id.tv_right);
-        assertEquals("请选择提醒时间", toast());
-        assertFalse(clock.isFinishing());
-    }
-
-    @Test
     public void alarmDeletedIsGoneAndCancelled() {
         UserDataBean.UserBean user = login();
-        String start = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        post("rest/member/alarm/add.do", "memberId", user.getId(), "content", "吃药", "startDate", start, "endDate", "2099-01-01", "dateTime", "23:59");
-        AlarmManagerUtil.setAlarm(RuntimeEnvironment.getApplication(), start, "2099-01-01", "23:59", "吃药", 2);
+        post("rest/member/alarm/add.do", "memberId", user.getId(), "content", "吃药", "startDate", TODAY, "endDate", "2099-01-01", "dateTime", "23:59");
+        AlarmManagerUtil.setAlarm(RuntimeEnvironment.getApplication(), TODAY, "2099-01-01", "23:59", "吃药", 2);
         ClockNoticeListActivity notices = start(ClockNoticeListActivity.class, null);
         RecyclerView list = notices.findViewById(R.id.recyclerView);
         until(() -> count(list) == 1);

@@ -2,7 +2,6 @@ package com.garteno.concentrate.person;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -10,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -30,10 +30,9 @@ import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the person-centre tests: pictures for the picker, dialogs, lists, texts. */
+/** Helpers of the person-centre tests. */
 public abstract class PersonTest extends AppTest {
 
-    /** Like waitFor, letting the main thread's clock run too (screens load after a delay). */
     static void until(BooleanSupplier condition) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -41,35 +40,20 @@ public abstract class PersonTest extends AppTest {
         });
     }
 
-    /** Writes n small PNG files into the device's Pictures folder, for the image-picker stand-in. */
     static void pictures(int n) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (int i = 0; i < n; i++) {
-            ImageIO.write(new BufferedImage(4 + i, 4, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "img" + i + ".png"));
+            ImageIO.write(new BufferedImage(4 + i, 4, BufferedImage.TYPE_INT_RGB), "png", new File(dir, i + ".png"));
         }
     }
 
-    /** Runs the screen the activity started for a result and hands its result back. */
     static void answer(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity picker = follow(intent);
         shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Turns the latest picker dialog's first wheel to value and presses 确定. */
-    static void pick(int value) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(dialog.getWindow().getDecorView(), wheels);
-        if (value >= 0) {
-            wheels.get(0).setValue(value);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-    }
-
-    /** The wheels of the latest picker dialog. */
     static List<NumberPicker> wheels() {
         List<NumberPicker> wheels = new ArrayList<>();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -89,15 +73,26 @@ public abstract class PersonTest extends AppTest {
         }
     }
 
-    /** Answers 确定 on the latest confirm dialog (SureDialog). */
+    static void pick(int value) {
+        until(() -> !wheels().isEmpty());
+        if (value >= 0) {
+            wheels().get(0).setValue(value);
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
     static void yes() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.lib_yes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lib_yes).performClick();
     }
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         waitFor(() -> true);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static String text(View root, int id) {
@@ -108,7 +103,11 @@ public abstract class PersonTest extends AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Row i of the screen's list, laid out. */
+    static String snackbar(Activity activity) {
+        waitFor(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
+        return text(activity, android.support.design.R.id.snackbar_text);
+    }
+
     static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
@@ -118,5 +117,10 @@ public abstract class PersonTest extends AppTest {
 
     static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
+    }
+
+    static String value(String json, String key, int n) {
+        String[] parts = json.split("\"" + key + "\":\"");
+        return parts[n + 1].substring(0, parts[n + 1].indexOf('"'));
     }
 }

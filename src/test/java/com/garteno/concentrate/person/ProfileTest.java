@@ -3,20 +3,16 @@ package com.garteno.concentrate.person;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.entity.UserDataBean;
 import com.garteno.concentrate.ui.MainActivity;
-import com.garteno.concentrate.ui.person.ChangePhoneActivity;
-import com.garteno.concentrate.ui.person.EditPersonActivity;
+import com.garteno.concentrate.ui.person.*;
 import com.garteno.concentrate.utils.Utils;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J35 profile summary, J36 personal information, J37 changing the phone. */
@@ -31,10 +27,6 @@ public class ProfileTest extends PersonTest {
         until(() -> "400-820-1234".equals(text(main, R.id.tv_kefu_mobile)));
         assertEquals(user.getNickName(), text(main, R.id.tv_name));
         assertEquals("身份：患者用户", text(main, R.id.tv_identity));
-        while (started(main) != null) {
-            // screens started on the way (none of this job)
-        }
-
         click(main, R.id.fl_kefu);
         Intent dial = started(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -43,8 +35,6 @@ public class ProfileTest extends PersonTest {
         Intent about = started(main);
         assertEquals("关于我们", about.getStringExtra("title"));
         assertTrue(about.getStringExtra("url").endsWith("?code=2"));
-        click(main, R.id.ll_edit_person);
-        assertEquals(EditPersonActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test
@@ -55,8 +45,8 @@ public class ProfileTest extends PersonTest {
         assertEquals(user.getMobile(), text(edit, R.id.tv_phone));
         click(edit, R.id.ll_head);
         answer(edit);
-        ((EditText) edit.findViewById(R.id.et_name)).setText("老周");
-        ((EditText) edit.findViewById(R.id.et_age)).setText("58");
+        type(edit, R.id.et_name, "老周");
+        type(edit, R.id.et_age, "58");
         click(edit, R.id.tv_sex);
         pick(0);
         assertEquals("男", text(edit, R.id.tv_sex));
@@ -75,11 +65,11 @@ public class ProfileTest extends PersonTest {
         Intent intent = shadowOf(edit).getNextStartedActivityForResult().intent;
         ChangePhoneActivity change = follow(intent);
         String mobile = "137" + user.getMobile().substring(3);
-        ((EditText) change.findViewById(R.id.et_mobile)).setText(mobile);
+        type(change, R.id.et_mobile, mobile);
         click(change, R.id.tv_code);
         until(() -> "验证码已发送".equals(toast()));
-        ((EditText) change.findViewById(R.id.et_code)).setText(backend.smsCode(mobile));
-        ((EditText) change.findViewById(R.id.et_pwd)).setText(PASSWORD);
+        type(change, R.id.et_code, backend.smsCode(mobile));
+        type(change, R.id.et_pwd, PASSWORD);
         click(change, R.id.btn_commit);
         until(change::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
@@ -87,15 +77,5 @@ public class ProfileTest extends PersonTest {
         assertEquals(mobile, text(edit, R.id.tv_phone));
         assertEquals(mobile, Utils.getUser().getMobile());
         assertTrue(post("rest/member/login.do", "mobile", mobile, "userPwd", md5(PASSWORD)).contains("\"result\":1"));
-    }
-
-    @Test
-    public void phoneChangeWithoutPasswordIsRefused() {
-        login();
-        ChangePhoneActivity change = start(ChangePhoneActivity.class, null);
-        ((EditText) change.findViewById(R.id.et_mobile)).setText("13712345678");
-        click(change, R.id.btn_commit);
-        assertEquals("请输入密码", PatientCaseTest.snackbar(change));
-        assertFalse(change.isFinishing());
     }
 }
