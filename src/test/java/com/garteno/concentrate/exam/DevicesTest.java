@@ -96,11 +96,13 @@ public class DevicesTest extends ExamScreens {
         assertEquals("监测数据报告详情", intent.getStringExtra("title"));
         assertTrue(post(intent.getStringExtra("url").replaceFirst(".*/treatHeartFront/", "")).contains("未见明显ST-T改变"));
 
-        // the picker ends at 2025-12-31 (S19): no report of that day
+        // the picker opens on the shown date: picking yesterday lists yesterday's report alone
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        ((android.widget.TextView) reports.findViewById(R.id.tv_time)).setText(yesterday + " 08:00");
         tap(reports.findViewById(R.id.ll_time));
         tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
-        assertTrue(text(reports, R.id.tv_time).startsWith("2025-12-31"));
-        rows(list, 0);
+        assertTrue(text(reports, R.id.tv_time).startsWith(yesterday));
+        assertTrue(text(row(rows(list, 1), 0), R.id.tv_time).startsWith("创建日期：" + yesterday));
     }
 
     @Test
