@@ -158,7 +158,7 @@ public class ExamReportActivity extends BaseTitleActivity {
             curCa.setTime(DateUtils.parse(time, "yy-MM-dd HH:mm"));
         DateTimePicker picker = new DateTimePicker(mContext, 0, -1);
         picker.setTitleText("选择时间和日期");
-        picker.setDateRangeEnd(curCa.get(Calendar.YEAR) + 10, 12, 31);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 10, 12, 31);
         picker.setTextColor(getResources().getColor(R.color.colorPrimary));
         picker.setCancelTextColor(getResources().getColor(R.color.white));
         picker.setSubmitTextColor(getResources().getColor(R.color.white));
