@@ -102,7 +102,7 @@ public class BookingTest extends HomeTest {
     public void bookingWithoutPatientIsRefused() {
         login();
         booking().findViewById(R.id.tv_commit).performClick();
-        assertEquals("请选择患者", toast());
+        waitFor(() -> "请选择患者".equals(toast()));
     }
 
     /** J16: a patient without an assessment is sent to assess first, back to this booking. */
