@@ -24,7 +24,7 @@ public class ProfileTest extends PersonTest {
         MainActivity main = start(MainActivity.class, null);
         ViewGroup tabs = main.findViewById(R.id.v_home_tab);
         tabs.getChildAt(3).performClick();
-        until(() -> "400-820-1234".equals(text(main, R.id.tv_kefu_mobile)));
+        until(() -> "400-820-1234".equals(text(main, R.id.tv_kefu_mobile)) && !text(main, R.id.tv_name).isEmpty());
         assertEquals(user.getNickName(), text(main, R.id.tv_name));
         assertEquals("身份：患者用户", text(main, R.id.tv_identity));
         click(main, R.id.fl_kefu);
