@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.qinq.library.util.Md5Until;
 import com.qinq.library.util.TokenUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -47,21 +49,30 @@ public abstract class AppTest {
         System.setProperty("concentrate.backend", backend.origin());
     }
 
-    /** Runs the main thread until the condition holds: the app's answers arrive from other threads. */
+    /** Lets the main thread run what a test's last tap left, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void runWhatIsLeft() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main thread, its clock moving on, until the condition holds: the app's answers arrive
+     * from other threads, and some screens load after a delay.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts a form to the stand-in and answers its JSON. */

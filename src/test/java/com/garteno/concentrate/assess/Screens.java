@@ -9,25 +9,14 @@ import com.garteno.concentrate.entity.PatientListDataBean;
 import com.garteno.concentrate.entity.UserDataBean;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the assessment tests share: a member with one patient, and taps on list rows. */
 abstract class Screens extends AppTest {
-
-    /** ButterKnife lets one click through per main-loop turn; a turn dropped at another test's end would block ours. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** A tap, then the main-loop turn that lets the next tap through. */
     static void tap(View view) {

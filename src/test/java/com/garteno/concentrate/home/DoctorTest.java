@@ -37,7 +37,7 @@ public class DoctorTest extends HomeTest {
         Intent profile = tap(doctorList, rows(doctorList, 1), 0);
         assertEquals("501", profile.getStringExtra("doctorId"));
         DoctorDetailActivity screen = follow(profile);
-        waitFor(() -> texts(screen).contains("支架术后"));
+        waitFor(() -> texts(screen).contains("支架术后") && texts(screen).contains("王建国"));
         assertEquals("王建国", text(screen, R.id.tv_name).getText().toString());
         assertEquals("冠心病组 主任医师", text(screen, R.id.tv_major).getText().toString());
         assertEquals("北京心血管病医院", text(screen, R.id.tv_hospital).getText().toString());

@@ -2,7 +2,6 @@ package com.garteno.concentrate.lecture;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -24,16 +23,13 @@ import com.garteno.concentrate.ui.login.SymptomHospitalActivity;
 import com.google.gson.JsonParser;
 import com.vhall.uilibs.Param;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
@@ -48,11 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LectureTest extends AppTest {
 
     /** A bound click turns ButterKnife's shared click guard off until the main thread's next turn. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void encyclopediaShowsOneSubTabPerScienceTypeWithItsPagedList() {
         login();
@@ -63,11 +54,11 @@ public class LectureTest extends AppTest {
         // 17 items of the first type: the first page holds 15, a pull up at the end brings the rest
         RecyclerView list = waitForView(main, RecyclerView.class, r -> r.isShown() && r.getAdapter().getItemCount() == 15);
         list.scrollToPosition(14);
-        await(() -> !list.canScrollVertically(1));
+        waitFor(() -> !list.canScrollVertically(1));
         pullUp((View) list.getParent());
-        await(() -> list.getAdapter().getItemCount() == 17);
+        waitFor(() -> list.getAdapter().getItemCount() == 17);
         list.scrollToPosition(3);
-        await(() -> text(main, "心绞痛的自我急救") != null);
+        waitFor(() -> text(main, "心绞痛的自我急救") != null);
         row(text(main, "心绞痛的自我急救")).performClick();
         Intent video = started(main);
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
@@ -86,14 +77,14 @@ public class LectureTest extends AppTest {
     public void collectingAnArticleShowsItCollectedWhenOpenedAgain() {
         login();
         ArticleDetailActivity first = start(ArticleDetailActivity.class, extras("id", "1001", "title", "什么是心绞痛"));
-        await(() -> text(first, "什么是心绞痛") != null);
+        waitFor(() -> text(first, "什么是心绞痛") != null);
         ImageView collect = first.findViewById(R.id.iv_right_collect);
         assertEquals(R.drawable.like_gray, shadowOf(collect.getDrawable()).getCreatedFromResId());
         collect.performClick();
-        await(() -> "收藏成功".equals(toast()));
+        waitFor(() -> "收藏成功".equals(toast()));
 
         ArticleDetailActivity again = start(ArticleDetailActivity.class, extras("id", "1001", "title", "什么是心绞痛"));
-        await(() -> text(again, "什么是心绞痛") != null);
+        waitFor(() -> text(again, "什么是心绞痛") != null);
         ImageView collected = again.findViewById(R.id.iv_right_collect);
         assertEquals(R.drawable.like_yellow, shadowOf(collected.getDrawable()).getCreatedFromResId());
     }
@@ -103,14 +94,14 @@ public class LectureTest extends AppTest {
         login();
         ArticleDetailActivity detail = start(ArticleDetailActivity.class, extras("id", "1001", "title", "什么是心绞痛"));
         // the related list sits under the header: its first row is the first related article
-        await(() -> text(detail, "心绞痛的常见诱因") != null);
+        waitFor(() -> text(detail, "心绞痛的常见诱因") != null);
         row(text(detail, "心绞痛的常见诱因")).performClick();
         Intent related = started(detail);
         assertEquals("1002", related.getStringExtra("id"));
         assertTrue(detail.isFinishing());
 
         ArticleDetailActivity next = follow(related);
-        await(() -> text(next, "心绞痛的常见诱因") != null);
+        waitFor(() -> text(next, "心绞痛的常见诱因") != null);
         next.findViewById(R.id.tv_visit).performClick();
         Intent hospitals = started(next);
         assertEquals(SymptomHospitalActivity.class.getName(), hospitals.getComponent().getClassName());
@@ -121,7 +112,7 @@ public class LectureTest extends AppTest {
     public void anArticleTheServerLacksShowsItsMessage() {
         login();
         start(ArticleDetailActivity.class, extras("id", "999999", "title", "?"));
-        await(() -> "文章不存在".equals(toast()));
+        waitFor(() -> "文章不存在".equals(toast()));
     }
 
     @Test
@@ -130,13 +121,13 @@ public class LectureTest extends AppTest {
         VideoDetailActivity video = start(VideoDetailActivity.class,
                 extras("id", "1004", "title", "心绞痛的自我急救", "symptom", "心绞痛"));
         SampleControlVideo player = video.findViewById(R.id.player);
-        await(() -> (backend.origin() + "/media/v1004.mp4").equals(player.getUrl()));
+        waitFor(() -> (backend.origin() + "/media/v1004.mp4").equals(player.getUrl()));
         assertEquals("心绞痛的自我急救", ((TextView) video.findViewById(R.id.tv_desc_title)).getText().toString());
 
         video.findViewById(R.id.iv_right_collect).performClick();
-        await(() -> "收藏成功".equals(toast()));
+        waitFor(() -> "收藏成功".equals(toast()));
         video.findViewById(R.id.iv_right_collect).performClick();
-        await(() -> "取消收藏成功".equals(toast()));
+        waitFor(() -> "取消收藏成功".equals(toast()));
     }
 
     @Test
@@ -144,33 +135,26 @@ public class LectureTest extends AppTest {
         login();
         MainActivity main = lectureTab();
         waitForView(main, ViewPager.class, p -> p.getAdapter() != null && p.getAdapter().getCount() == 2).setCurrentItem(1);
-        await(() -> text(main, "房颤患者抗凝指南") != null);
+        waitFor(() -> text(main, "房颤患者抗凝指南") != null);
         row(text(main, "冠心病的二级预防")).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent watch = started(main);
         assertEquals("580000101", ((Param) watch.getSerializableExtra("param")).watchId);
 
         ActivityController<WatchLiveActivity> screen = Robolectric.buildActivity(WatchLiveActivity.class, watch).setup();
         WatchLiveActivity live = screen.get();
         TextView count = live.findViewById(R.id.tv_watch_count);
-        await(() -> count.getText().toString().startsWith("人气："));
+        waitFor(() -> count.getText().toString().startsWith("人气："));
         String online = get("/api/vhallapi/v2/webinar/current-online-number?webinar_id=580000101");
         assertEquals("人气：" + new JsonParser().parse(online).getAsJsonObject().get("data").getAsString(), count.getText().toString());
         TextView during = live.findViewById(R.id.tv_watch_peried);
-        await(() -> during.getText().toString().startsWith("时长："));
+        waitFor(() -> during.getText().toString().startsWith("时长："));
         live.findViewById(R.id.iv_close).performClick();
         assertTrue(live.isFinishing());
         screen.pause().stop().destroy();
     }
 
     /** Waits as AppTest.waitFor does, letting the main thread's clock run on (the screens post delayed loads). */
-    private static void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static String get(String path) {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.origin() + path).build()).execute()) {
             return response.body().string();
@@ -207,7 +191,7 @@ public class LectureTest extends AppTest {
 
     private static <T extends View> T waitForView(Activity screen, Class<T> type, Predicate<T> test) {
         List<T> found = new ArrayList<>();
-        await(() -> {
+        waitFor(() -> {
             found.clear();
             collect(screen.getWindow().getDecorView(), type, test, found);
             return !found.isEmpty();

@@ -23,7 +23,7 @@ public class CollectTest extends PersonTest {
     /** Taps the first row of the tab once loaded; answers the screen started. */
     private static Intent open(CollectActivity collect, Class<?> tab) {
         RecyclerView list = VisitOrderTest.page(collect, tab);
-        until(() -> count(list) == 1);
+        waitFor(() -> count(list) == 1);
         row(list, 0).performClick();
         return started(collect);
     }

@@ -34,12 +34,12 @@ public class MedicineTest extends PersonTest {
     private static MyMedicineDetailActivity plan() {
         MyMedicineListActivity medicines = start(MyMedicineListActivity.class, null);
         RecyclerView list = medicines.findViewById(R.id.recyclerView);
-        until(() -> count(list) == 2);
+        waitFor(() -> count(list) == 2);
         assertEquals("患者姓名：张三", text(row(list, 0), R.id.tv_name));
         row(list, 0).performClick();
         MyMedicineDetailActivity detail = follow(started(medicines));
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
-        until(() -> count(rows) == 4);
+        waitFor(() -> count(rows) == 4);
         return detail;
     }
 
@@ -69,12 +69,12 @@ public class MedicineTest extends PersonTest {
         click(clock, R.id.tv_right);
         assertEquals("请选择提醒时间", toast());
         click(clock, R.id.ll_time);
-        until(() -> wheels().size() == 2);
+        waitFor(() -> wheels().size() == 2);
         wheels().get(1).setValue(59);
         pick(23);
         assertEquals("23:59", text(clock, R.id.tv_time));
         click(clock, R.id.tv_right);
-        until(clock::isFinishing);
+        waitFor(clock::isFinishing);
         assertEquals(1, alarms().getScheduledAlarms().size());
         assertTrue(post("rest/member/alarm/list.do", "memberId", user.getId()).contains("\"dateTime\":\"23:59\""));
     }
@@ -86,11 +86,11 @@ public class MedicineTest extends PersonTest {
         AlarmManagerUtil.setAlarm(RuntimeEnvironment.getApplication(), TODAY, "2099-01-01", "23:59", "吃药", 2);
         ClockNoticeListActivity notices = start(ClockNoticeListActivity.class, null);
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        until(() -> count(list) == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("提醒信息：吃药", text(row(list, 0), R.id.tv_notice_info));
         row(list, 0).findViewById(R.id.tv_delete).performClick();
         yes();
-        until(() -> count(list) == 0);
+        waitFor(() -> count(list) == 0);
         assertNull(alarms().getNextScheduledAlarm());
         assertTrue(post("rest/member/alarm/list.do", "memberId", user.getId()).contains("\"rows\":[]"));
     }

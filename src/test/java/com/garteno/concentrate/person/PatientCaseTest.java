@@ -49,16 +49,16 @@ public class PatientCaseTest extends PersonTest {
         type(edit, R.id.et_code, ID_CARD);
         type(edit, R.id.et_mobile, "13800001111");
         click(edit, R.id.tv_commit);
-        until(edit::isFinishing);
+        waitFor(edit::isFinishing);
 
         manager = start(PatientManagerActivity.class, null);
         RecyclerView list = manager.findViewById(R.id.recyclerView);
-        until(() -> count(list) == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("患者姓名：王芳", text(row(list, 0), R.id.tv_name));
         assertEquals("性别：女", text(row(list, 0), R.id.tv_sex));
         row(list, 0).findViewById(R.id.tv_delete).performClick();
         yes();
-        until(() -> count(list) == 0);
+        waitFor(() -> count(list) == 0);
         assertTrue(post("rest/member/patient/list.do", "memberId", user.getId()).contains("\"rows\":[]"));
     }
 
@@ -80,11 +80,11 @@ public class PatientCaseTest extends PersonTest {
         record(user, patient(user, "乙"));
         MyCaseActivity cases = start(MyCaseActivity.class, null);
         RecyclerView list = cases.findViewById(R.id.recyclerView);
-        until(() -> count(list) == 2);
+        waitFor(() -> count(list) == 2);
 
         click(cases, R.id.tv_pick_patient);
         pick(2);
-        until(() -> count(list) == 1);
+        waitFor(() -> count(list) == 1);
         String name = text(cases, R.id.tv_pick_patient);
         assertEquals("患者姓名：" + name, text(row(list, 0), R.id.tv_nick_name));
         row(list, 0).performClick();
@@ -93,7 +93,7 @@ public class PatientCaseTest extends PersonTest {
 
         row(list, 0).performLongClick();
         yes();
-        until(() -> count(list) == 0);
+        waitFor(() -> count(list) == 0);
         String left = post("rest/member/patient/medical/list.do", "memberId", user.getId());
         assertTrue(left, left.contains("\"total\":1") && !left.contains("\"name\":\"" + name + "\""));
     }
@@ -107,7 +107,7 @@ public class PatientCaseTest extends PersonTest {
         click(cases, R.id.tv_commit);
         CaseUploadTypeActivity types = follow(started(cases));
         RecyclerView typeList = types.findViewById(R.id.recyclerView);
-        until(() -> count(typeList) == 4);
+        waitFor(() -> count(typeList) == 4);
         row(typeList, 0).performClick();
         EditUploadCaseActivity upload = follow(started(types));
         click(upload, R.id.ll_patient_name);
@@ -126,11 +126,11 @@ public class PatientCaseTest extends PersonTest {
         answer(upload);
         assertEquals(3, count(imgs));
         click(upload, R.id.tv_right);
-        until(() -> post("rest/member/patient/medical/list.do", "memberId", user.getId()).contains("赵六"));
+        waitFor(() -> post("rest/member/patient/medical/list.do", "memberId", user.getId()).contains("赵六"));
 
         cases = start(MyCaseActivity.class, null);
         RecyclerView list = cases.findViewById(R.id.recyclerView);
-        until(() -> count(list) == 1);
+        waitFor(() -> count(list) == 1);
         row(list, 0).performClick();
         CaseReportDetailActivity detail = follow(started(cases));
         assertEquals(2, count(detail.findViewById(R.id.rcv_img)));

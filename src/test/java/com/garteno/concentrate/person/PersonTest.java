@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -32,13 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the person-centre tests. */
 public abstract class PersonTest extends AppTest {
-
-    static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     static void pictures(int n) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -74,7 +64,7 @@ public abstract class PersonTest extends AppTest {
     }
 
     static void pick(int value) {
-        until(() -> !wheels().isEmpty());
+        waitFor(() -> !wheels().isEmpty());
         if (value >= 0) {
             wheels().get(0).setValue(value);
         }

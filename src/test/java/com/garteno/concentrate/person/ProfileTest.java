@@ -24,7 +24,7 @@ public class ProfileTest extends PersonTest {
         MainActivity main = start(MainActivity.class, null);
         ViewGroup tabs = main.findViewById(R.id.v_home_tab);
         tabs.getChildAt(3).performClick();
-        until(() -> "400-820-1234".equals(text(main, R.id.tv_kefu_mobile)) && !text(main, R.id.tv_name).isEmpty());
+        waitFor(() -> "400-820-1234".equals(text(main, R.id.tv_kefu_mobile)) && !text(main, R.id.tv_name).isEmpty());
         assertEquals(user.getNickName(), text(main, R.id.tv_name));
         assertEquals("身份：患者用户", text(main, R.id.tv_identity));
         click(main, R.id.fl_kefu);
@@ -51,7 +51,7 @@ public class ProfileTest extends PersonTest {
         pick(0);
         assertEquals("男", text(edit, R.id.tv_sex));
         click(edit, R.id.tv_right);
-        until(edit::isFinishing);
+        waitFor(edit::isFinishing);
         String json = post("rest/member/findMember.do", "id", user.getId());
         assertTrue(json, json.contains("\"nickName\":\"老周\"") && json.contains("\"age\":\"58\"") && json.contains("\"sex\":\"1\""));
         assertTrue(json, json.contains("PatientHeadInfo"));
@@ -67,11 +67,11 @@ public class ProfileTest extends PersonTest {
         String mobile = "137" + user.getMobile().substring(3);
         type(change, R.id.et_mobile, mobile);
         click(change, R.id.tv_code);
-        until(() -> "验证码已发送".equals(toast()));
+        waitFor(() -> "验证码已发送".equals(toast()));
         type(change, R.id.et_code, backend.smsCode(mobile));
         type(change, R.id.et_pwd, PASSWORD);
         click(change, R.id.btn_commit);
-        until(change::isFinishing);
+        waitFor(change::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         shadowOf(edit).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals(mobile, text(edit, R.id.tv_phone));

@@ -44,7 +44,7 @@ public class VisitOrderTest extends PersonTest {
     /** Taps the first row of the screen's list once loaded; answers the screen started. */
     static <T extends Activity> T first(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        until(() -> count(list) > 0);
+        waitFor(() -> count(list) > 0);
         row(list, 0).performClick();
         return follow(started(screen));
     }
@@ -54,19 +54,19 @@ public class VisitOrderTest extends PersonTest {
         String id = visit(login());
         MyVisitActivity visits = start(MyVisitActivity.class, null);
         RecyclerView list = page(visits, "0");
-        until(() -> count(list) == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("申请中", text(row(list, 0), R.id.tv_type));
         assertEquals("就诊医生：王建国", text(row(list, 0), R.id.tv_doctor_name));
         row(list, 0).performClick();
         VisitApplyInfoActivity info = follow(started(visits));
-        until(() -> "预约就诊服务—申请中".equals(text(info, R.id.tv_title_name)));
+        waitFor(() -> "预约就诊服务—申请中".equals(text(info, R.id.tv_title_name)));
         assertEquals("患者姓名：孙七", text(info, R.id.tv_patient_name));
         click(info, R.id.tv_complete);
         assertEquals("等待医生完成就诊", toast());
         click(info, R.id.tv_upload);
         assertEquals(CaseUploadTypeActivity.class.getName(), started(info).getComponent().getClassName());
         click(info, R.id.tv_commit);
-        until(info::isFinishing);
+        waitFor(info::isFinishing);
         assertTrue(post("rest/see/order/detail.do", "id", id).contains("\"state\":\"4\""));
     }
 
@@ -75,12 +75,12 @@ public class VisitOrderTest extends PersonTest {
         String id = visit(login());
         post("rest/see/order/cancel.do", "id", id);
         VisitApplyInfoActivity info = start(VisitApplyInfoActivity.class, extras("id", id));
-        until(() -> "预约就诊服务—申请失败".equals(text(info, R.id.tv_title_name)));
+        waitFor(() -> "预约就诊服务—申请失败".equals(text(info, R.id.tv_title_name)));
         assertEquals("选择其他医生预约", text(info, R.id.tv_commit));
         click(info, R.id.tv_commit);
         DoctorDetailActivity doctor = first(first(first(follow(started(info)))));
         assertEquals("4", doctor.getIntent().getStringExtra("from"));
-        until(() -> "申请更换为此医生".equals(text(doctor, R.id.tv_apply)));
+        waitFor(() -> "申请更换为此医生".equals(text(doctor, R.id.tv_apply)));
         click(doctor, R.id.tv_apply);
         ChangeDoctorResultActivity result = follow(started(doctor));
         assertEquals("申请更换医生", text(result, R.id.tv_title_name));
@@ -98,7 +98,7 @@ public class VisitOrderTest extends PersonTest {
 
         ServerOrderActivity orders = start(ServerOrderActivity.class, null);
         RecyclerView unpaid = page(orders, "0");
-        until(() -> count(unpaid) == 1);
+        waitFor(() -> count(unpaid) == 1);
         assertEquals("待付款", text(row(unpaid, 0), R.id.tv_status));
         row(unpaid, 0).performClick();
         ServerPayActivity pay = follow(started(orders));
@@ -110,19 +110,19 @@ public class VisitOrderTest extends PersonTest {
         ViewPager pager = orders.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         RecyclerView toUse = page(orders, "1");
-        until(() -> count(toUse) == 1);
+        waitFor(() -> count(toUse) == 1);
         row(toUse, 0).performClick();
         ServerOrderDetailActivity detail = follow(started(orders));
-        until(() -> sn.equals(text(detail, R.id.tv_ordersn)));
+        waitFor(() -> sn.equals(text(detail, R.id.tv_ordersn)));
         assertEquals("待使用", text(detail, R.id.tv_status));
         click(detail, R.id.tv_right);
         yes();
-        until(detail::isFinishing);
+        waitFor(detail::isFinishing);
         assertEquals("已提交退款申请", toast());
 
         pager.setCurrentItem(3);
         RecyclerView refunds = page(orders, "3");
-        until(() -> count(refunds) == 1);
+        waitFor(() -> count(refunds) == 1);
         assertEquals("退款中", text(row(refunds, 0), R.id.tv_status));
     }
 }
