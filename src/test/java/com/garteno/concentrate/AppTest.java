@@ -40,6 +40,7 @@ public abstract class AppTest {
     public static final String PASSWORD = "abc12345";
     protected static BackendServer backend;
     private static final Random RANDOM = new Random();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     @BeforeClass
     public static void startBackend() {
@@ -82,7 +83,7 @@ public abstract class AppTest {
             form.add(keyValues[i], keyValues[i + 1]);
         }
         Request request = new Request.Builder().url(backend.origin() + "/treatHeartFront/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        try (Response response = CLIENT.newCall(request).execute()) {
             return response.body().string();
         } catch (IOException e) {
             throw new RuntimeException(e);
