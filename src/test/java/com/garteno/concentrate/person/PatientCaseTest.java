@@ -126,7 +126,8 @@ public class PatientCaseTest extends PersonTest {
         answer(upload);
         assertEquals(3, count(imgs));
         click(upload, R.id.tv_right);
-        waitFor(() -> post("rest/member/patient/medical/list.do", "memberId", user.getId()).contains("赵六"));
+        waitFor(upload::isFinishing);
+        assertTrue(post("rest/member/patient/medical/list.do", "memberId", user.getId()).contains("赵六"));
 
         cases = start(MyCaseActivity.class, null);
         RecyclerView list = cases.findViewById(R.id.recyclerView);
