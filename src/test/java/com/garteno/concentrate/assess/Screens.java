@@ -9,20 +9,12 @@ import com.garteno.concentrate.entity.PatientListDataBean;
 import com.garteno.concentrate.entity.UserDataBean;
 import com.google.gson.Gson;
 
-
 import java.time.Duration;
-
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the assessment tests share: a member with one patient, and taps on list rows. */
 abstract class Screens extends AppTest {
-
-    /** A tap, then the main-loop turn that lets the next tap through. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A logged-in member with one patient added as EditPatientActivity adds one; answers the patient's id. */
     static String memberWithPatient() {
@@ -48,11 +40,4 @@ abstract class Screens extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    static void type(android.app.Activity screen, int id, String value) {
-        ((android.widget.EditText) screen.findViewById(id)).setText(value);
-    }
-
-    static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -1,10 +1,8 @@
 package com.garteno.concentrate.exam;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garteno.concentrate.AppTest;
 
@@ -18,12 +16,6 @@ abstract class ExamScreens extends AppTest {
     /** Lets the screens' delayed work (the lists' auto refresh after 100 ms) run. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** A click, then the main thread runs (ButterKnife's click listeners take the next click only after that). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the body with the app's requests sent to a closed port: every answer is a network failure. */
@@ -54,11 +46,4 @@ abstract class ExamScreens extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 }

@@ -50,7 +50,7 @@ public class BookingTest extends HomeTest {
         String[] first = new String[1];
         forResult(booking, started(booking), times -> {
             RecyclerView week = rows(times, 1);
-            first[0] = text(times, R.id.tv_day).getText() + " " + text(times, R.id.tv_time).getText().toString().substring(3, 8);
+            first[0] = text(times, R.id.tv_day) + " " + text(times, R.id.tv_time).substring(3, 8);
             row(week, 0).findViewById(R.id.iv_pick).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             later(600);
@@ -70,12 +70,12 @@ public class BookingTest extends HomeTest {
 
         booking.findViewById(R.id.fl_pick_group).performClick();
         forResult(booking, started(booking), list -> row(rows(list, 1), 0).performClick());
-        assertEquals("套餐名称：图文问诊套餐", text(booking, R.id.tv_menu_name).getText().toString());
+        assertEquals("套餐名称：图文问诊套餐", text(booking, R.id.tv_menu_name));
         pickPatient(booking);
-        assertEquals("患者姓名：张秀兰", text(booking, R.id.tv_name).getText().toString());
+        assertEquals("患者姓名：张秀兰", text(booking, R.id.tv_name));
 
         String windowStart = pickTime(booking);
-        String seeDate = text(booking, R.id.tv_visit_time).getText().toString();
+        String seeDate = text(booking, R.id.tv_visit_time);
         assertEquals(windowStart, seeDate);
 
         booking.findViewById(R.id.tv_commit).performClick();

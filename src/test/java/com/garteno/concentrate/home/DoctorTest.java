@@ -20,7 +20,7 @@ public class DoctorTest extends HomeTest {
 
     static DoctorDetailActivity doctor(String id) {
         DoctorDetailActivity screen = start(DoctorDetailActivity.class, extras("doctorId", id));
-        waitFor(() -> text(screen, R.id.tv_name).getText().length() > 0);
+        waitFor(() -> !text(screen, R.id.tv_name).isEmpty());
         return screen;
     }
 
@@ -38,9 +38,9 @@ public class DoctorTest extends HomeTest {
         assertEquals("501", profile.getStringExtra("doctorId"));
         DoctorDetailActivity screen = follow(profile);
         waitFor(() -> texts(screen).contains("支架术后") && texts(screen).contains("王建国"));
-        assertEquals("王建国", text(screen, R.id.tv_name).getText().toString());
-        assertEquals("冠心病组 主任医师", text(screen, R.id.tv_major).getText().toString());
-        assertEquals("北京心血管病医院", text(screen, R.id.tv_hospital).getText().toString());
+        assertEquals("王建国", text(screen, R.id.tv_name));
+        assertEquals("冠心病组 主任医师", text(screen, R.id.tv_major));
+        assertEquals("北京心血管病医院", text(screen, R.id.tv_hospital));
     }
 
     /** J17: a collected doctor shows under Collect and is gone after uncollect. */
@@ -92,7 +92,7 @@ public class DoctorTest extends HomeTest {
     public void chatThenConversationList() {
         login();
         DoctorDetailActivity screen = doctor("503");
-        String name = text(screen, R.id.tv_name).getText().toString();
+        String name = text(screen, R.id.tv_name);
         screen.findViewById(R.id.tv_consult).performClick();
         Intent chat = started(screen);
         assertEquals("io.rong.imkit.ConversationActivity", chat.getComponent().getClassName());

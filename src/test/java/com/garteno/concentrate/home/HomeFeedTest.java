@@ -36,8 +36,8 @@ public class HomeFeedTest extends HomeTest {
         Intent detail = tap(main, feed, 1);
         assertEquals(ServerDetailActivity.class.getName(), detail.getComponent().getClassName());
         ServerDetailActivity server = follow(detail);
-        waitFor(() -> text(server, R.id.tv_price).getText().length() > 0);
-        assertEquals("¥69.00元", text(server, R.id.tv_price).getText().toString());
+        waitFor(() -> !text(server, R.id.tv_price).isEmpty());
+        assertEquals("¥69.00元", text(server, R.id.tv_price));
 
         row(feed, 0).findViewById(R.id.img).performClick();
         Intent banner = started(main);
@@ -69,7 +69,7 @@ public class HomeFeedTest extends HomeTest {
             Intent doctor = started(main);
             assertEquals(DoctorDetailActivity.class.getName(), doctor.getComponent().getClassName());
             DoctorDetailActivity screen = follow(doctor);
-            waitFor(() -> "王建国".equals(text(screen, R.id.tv_name).getText().toString()));
+            waitFor(() -> "王建国".equals(text(screen, R.id.tv_name)));
         } finally {
             System.clearProperty("concentrate.qrImage");
             png.delete();

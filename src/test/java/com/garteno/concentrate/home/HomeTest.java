@@ -75,10 +75,6 @@ abstract class HomeTest extends AppTest {
         return texts(screen.getWindow().getDecorView());
     }
 
-    static TextView text(Activity screen, int id) {
-        return screen.findViewById(id);
-    }
-
     /** Clicks a view of the dialog shown last. */
     static void inDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -44,7 +44,7 @@ public class NewsServerMessageTest extends HomeTest {
         ServerListActivity list = start(ServerListActivity.class, null);
         Intent open = tap(list, rows(list, 1), 0);
         ServerDetailActivity detail = follow(open);
-        waitFor(() -> text(detail, R.id.tv_price).getText().length() > 0);
+        waitFor(() -> !text(detail, R.id.tv_price).isEmpty());
         detail.findViewById(R.id.tv_pay).performClick();
         waitFor(detail::isFinishing);
         Intent pay = started(detail);

@@ -23,16 +23,16 @@ public class AccountTest extends Screen {
     @Test
     public void registerWithSmsCode() {
         LoginActivity login = start(LoginActivity.class, null);
-        tap(login, R.id.tv_register);
+        click(login, R.id.tv_register);
         RegisterActivity screen = follow(started(login));
         String mobile = newMobile();
         type(screen, R.id.et_name, "张三");
         type(screen, R.id.et_mobile, mobile);
-        tap(screen, R.id.tv_code);
+        click(screen, R.id.tv_code);
         waitFor(() -> !screen.findViewById(R.id.tv_code).isEnabled());
         type(screen, R.id.et_code, backend.smsCode(mobile));
         type(screen, R.id.et_pwd, PASSWORD);
-        tap(screen, R.id.btn_commit);
+        click(screen, R.id.btn_commit);
         waitFor(screen::isFinishing);
         assertEquals("注册成功", toast());
         assertTrue(post("rest/member/login.do", "mobile", mobile, "userPwd", md5(PASSWORD)).contains("\"result\":1"));
@@ -45,7 +45,7 @@ public class AccountTest extends Screen {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_mobile, mobile);
         type(login, R.id.et_pwd, PASSWORD);
-        tap(login, R.id.btn_login);
+        click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
         assertEquals(mobile, Utils.getUser().getMobile());
@@ -56,7 +56,7 @@ public class AccountTest extends Screen {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_mobile, register());
         type(login, R.id.et_pwd, "wrong123");
-        tap(login, R.id.btn_login);
+        click(login, R.id.btn_login);
         waitFor(() -> "密码错误".equals(toast()));
         assertNull(started(login));
         assertNull(Utils.getUser());
@@ -66,7 +66,7 @@ public class AccountTest extends Screen {
     public void emptyFieldRefused() {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_mobile, newMobile());
-        tap(login, R.id.btn_login);
+        click(login, R.id.btn_login);
         assertEquals("请输入密码", snackbar(login));
         assertNull(started(login));
     }
@@ -75,26 +75,26 @@ public class AccountTest extends Screen {
     @Test
     public void weChatThenBindPhone() {
         LoginActivity login = start(LoginActivity.class, null);
-        tap(login, R.id.iv_wx_login);
+        click(login, R.id.iv_wx_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BindPhoneActivity bind = follow(started(login));
         String mobile = newMobile();
         type(bind, R.id.et_mobile, mobile);
-        tap(bind, R.id.tv_code);
+        click(bind, R.id.tv_code);
         waitFor(() -> !bind.findViewById(R.id.tv_code).isEnabled());
         type(bind, R.id.et_code, backend.smsCode(mobile));
-        tap(bind, R.id.change_btn);
+        click(bind, R.id.change_btn);
         assertEquals("请输入密码", snackbar(bind));
         type(bind, R.id.et_pwd, PASSWORD);
         type(bind, R.id.et_pwd_ok, PASSWORD);
-        tap(bind, R.id.change_btn);
+        click(bind, R.id.change_btn);
         waitFor(() -> Utils.getUser() != null && bind.isFinishing());
         assertEquals(MainActivity.class.getName(), started(bind).getComponent().getClassName());
         assertEquals(mobile, Utils.getUser().getMobile());
 
         Utils.removUser();
         LoginActivity again = start(LoginActivity.class, null);
-        tap(again, R.id.iv_wx_login);
+        click(again, R.id.iv_wx_login);
         waitFor(again::isFinishing);
         assertEquals(MainActivity.class.getName(), started(again).getComponent().getClassName());
     }
@@ -104,14 +104,14 @@ public class AccountTest extends Screen {
     public void forgottenPassword() {
         String mobile = register();
         LoginActivity login = start(LoginActivity.class, null);
-        tap(login, R.id.tv_forget);
+        click(login, R.id.tv_forget);
         ForgetActivity forget = follow(started(login));
         type(forget, R.id.et_mobile, mobile);
-        tap(forget, R.id.tv_code);
+        click(forget, R.id.tv_code);
         waitFor(() -> !forget.findViewById(R.id.tv_code).isEnabled());
         type(forget, R.id.et_code, backend.smsCode(mobile));
         type(forget, R.id.et_pwd, NEW_PASSWORD);
-        tap(forget, R.id.btn_commit);
+        click(forget, R.id.btn_commit);
         waitFor(forget::isFinishing);
         assertEquals("修改成功", toast());
         assertTrue(post("rest/member/login.do", "mobile", mobile, "userPwd", md5(NEW_PASSWORD)).contains("\"result\":1"));

@@ -1,6 +1,5 @@
 package com.garteno.concentrate.launch;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;

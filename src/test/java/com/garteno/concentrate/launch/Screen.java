@@ -18,15 +18,6 @@ abstract class Screen extends AppTest {
         return "137" + (10000000 + new java.util.Random().nextInt(90000000));
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The text of the snackbar shown on this screen, or null. */
     static String snackbar(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();

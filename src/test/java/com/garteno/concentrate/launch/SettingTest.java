@@ -25,14 +25,14 @@ public class SettingTest extends Screen {
     public void changePassword() {
         UserDataBean.UserBean user = login();
         SettingActivity setting = start(SettingActivity.class, null);
-        tap(setting, R.id.ll_change_pwd);
+        click(setting, R.id.ll_change_pwd);
         ForgetActivity forget = follow(started(setting));
         assertEquals(user.getMobile(), ((TextView) forget.findViewById(R.id.tv_mobile)).getText().toString());
-        tap(forget, R.id.tv_code);
+        click(forget, R.id.tv_code);
         waitFor(() -> !forget.findViewById(R.id.tv_code).isEnabled());
         type(forget, R.id.et_code, backend.smsCode(user.getMobile()));
         type(forget, R.id.et_pwd, "new12345");
-        tap(forget, R.id.btn_commit);
+        click(forget, R.id.btn_commit);
         waitFor(forget::isFinishing);
         assertEquals("修改成功", toast());
         assertTrue(post("rest/member/login.do", "mobile", user.getMobile(), "userPwd", md5("new12345")).contains("\"result\":1"));
@@ -43,7 +43,7 @@ public class SettingTest extends Screen {
     public void logOut() {
         login();
         SettingActivity setting = start(SettingActivity.class, null);
-        tap(setting, R.id.ll_logout);
+        click(setting, R.id.ll_logout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("你是否确定注销当前账户？", ((TextView) dialog.findViewById(R.id.lib_message)).getText().toString());
         View yes = dialog.findViewById(R.id.lib_yes);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.AlipayAnswer;
 import com.garteno.concentrate.AppTest;
@@ -44,15 +43,6 @@ public class PayTest extends AppTest {
     private static JsonObject order(String memberId, String setMealId) {
         String json = post("rest/set/meal/order/add.do", "memberId", memberId, "setMealId", setMealId);
         return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the first row once the list has loaded (the screens load it after a short delay). */
