@@ -1,5 +1,8 @@
 package com.garteno.concentrate.launch;
 
+import android.os.Looper;
+import android.view.View;
+
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.ui.MainActivity;
 import com.garteno.concentrate.ui.login.BindPhoneActivity;
@@ -9,6 +12,8 @@ import com.garteno.concentrate.ui.login.RegisterActivity;
 import com.garteno.concentrate.utils.Utils;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,6 +83,13 @@ public class AccountTest extends Screen {
         click(login, R.id.iv_wx_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         BindPhoneActivity bind = follow(started(login));
+        // a phone that has an account needs no password: the block stays hidden
+        View pwd = bind.findViewById(R.id.ll_pwd);
+        type(bind, R.id.et_mobile, register());
+        click(bind, R.id.tv_code);
+        waitFor(() -> !bind.findViewById(R.id.tv_code).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(pwd.getPaddingTop() < 0);
         String mobile = newMobile();
         type(bind, R.id.et_mobile, mobile);
         click(bind, R.id.tv_code);

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,6 +72,14 @@ public class LectureTest extends AppTest {
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1019", article.getStringExtra("id"));
         assertEquals("心律失常", article.getStringExtra("symptom"));
+
+        // a sub-tab shown for the first time asks for page 1 twice (its start and the tab's refresh): each article shows once
+        types.getTabAt(4).select();
+        waitFor(() -> text(main, "什么是心肌梗死") != null);
+        RecyclerView fifth = (RecyclerView) row(text(main, "什么是心肌梗死")).getParent();
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(3, fifth.getAdapter().getItemCount());
     }
 
     @Test
@@ -78,6 +87,10 @@ public class LectureTest extends AppTest {
         login();
         ArticleDetailActivity first = start(ArticleDetailActivity.class, extras("id", "1001", "title", "什么是心绞痛"));
         waitFor(() -> text(first, "什么是心绞痛") != null);
+        // the page body comes from the stand-in, as the form calls do
+        String body = shadowOf(waitForView(first, WebView.class, w -> true)).getLastLoadedUrl();
+        assertTrue(body.startsWith(backend.origin() + "/"));
+        assertTrue(get(body.substring(backend.origin().length())).contains("什么是心绞痛，专家为您讲解。"));
         ImageView collect = first.findViewById(R.id.iv_right_collect);
         assertEquals(R.drawable.like_gray, shadowOf(collect.getDrawable()).getCreatedFromResId());
         collect.performClick();
@@ -128,6 +141,10 @@ public class LectureTest extends AppTest {
         waitFor(() -> "收藏成功".equals(toast()));
         video.findViewById(R.id.iv_right_collect).performClick();
         waitFor(() -> "取消收藏成功".equals(toast()));
+        View back = video.findViewById(R.id.iv_back);
+        assertTrue(back.isShown());
+        tap(back);
+        assertTrue(video.isFinishing());
     }
 
     @Test
@@ -154,7 +171,7 @@ public class LectureTest extends AppTest {
         screen.pause().stop().destroy();
     }
 
-    /** Waits as AppTest.waitFor does, letting the main thread's clock run on (the screens post delayed loads). */
+    /** The stand-in's answer to a GET of this path. */
     private static String get(String path) {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.origin() + path).build()).execute()) {
             return response.body().string();

@@ -80,7 +80,7 @@ public class NewsDetailActivity extends WebActivity {
         if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("id"))) {
             id = uri.getQueryParameter("id");
             setTitle("资讯详情页");
-            webView.loadUrl("http://www.heart-service.example/treatHeartFront/rest/information/info/findDetail.do?id=" + Uri.encode(id));
+            webView.loadUrl(HttpCall.url("http://www.heart-service.example/treatHeartFront/rest/information/info/findDetail.do?id=" + Uri.encode(id)));
         }
 
         ivRight = (ImageView) findViewById(R.id.iv_right);

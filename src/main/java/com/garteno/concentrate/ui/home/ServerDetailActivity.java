@@ -121,7 +121,7 @@ public class ServerDetailActivity extends BaseTitleActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webView.loadUrl("http://www.service.example/treatHeartFront/rest/set/meal/info/findDetail.do?id=" + id);
+        webView.loadUrl(HttpCall.url("http://www.service.example/treatHeartFront/rest/set/meal/info/findDetail.do?id=" + id));
 
     }
 

@@ -294,7 +294,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        webView.loadUrl("http://www.server.example/treatHeartFront/rest/polular/science/article/contentDetail.do?id=" + id);
+        webView.loadUrl(HttpCall.url("http://www.server.example/treatHeartFront/rest/polular/science/article/contentDetail.do?id=" + id));
     }
 
     @Override

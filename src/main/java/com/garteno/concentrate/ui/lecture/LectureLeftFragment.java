@@ -133,6 +133,7 @@ public class LectureLeftFragment extends BaseFragment {
     }
 
     private void initData() {
+        final int askedPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("pageSize", "15");
@@ -141,15 +142,15 @@ public class LectureLeftFragment extends BaseFragment {
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://www.server.example/treatHeartFront/rest/polular/science/article/list.do").build().call(new HttpCallBack<ScienceLeftDataBean>() {
             @Override
             public void successful(String response, int id, ScienceLeftDataBean bean) {
-                // Page 1 clears the list first, so a refresh replaces it instead of appending.
-                if (page == 1) {
+                // An answer to page 1 clears the list first, so a refresh replaces it instead of appending.
+                if (askedPage == 1) {
                     list.clear();
                 }
                 // An empty or missing page leaves page and pages unchanged, so the next load-more
                 // asks for the same page again. When data is present, getRows() must be non-null.
                 if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
                     pages = NumberFormat.toInt(bean.getData().getPages());
-                    page++;
+                    page = askedPage + 1;
                     list.addAll(bean.getData().getRows());
                 }
                 adapter.notifyDataSetChanged();

@@ -165,7 +165,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         settings.setLoadWithOverviewMode(true);
         //文字自适应手机大小 NARROW_COLUMNS自适应屏幕
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webView.loadUrl("http://www.heartclinic.example/treatHeartFront/rest/polular/science/video/contentDetail.do?id="+id);
+        webView.loadUrl(HttpCall.url("http://www.heartclinic.example/treatHeartFront/rest/polular/science/video/contentDetail.do?id="+id));
     }
 
 

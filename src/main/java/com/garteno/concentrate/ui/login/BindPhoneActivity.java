@@ -184,7 +184,6 @@ public class BindPhoneActivity extends BaseTitleActivity {
                                 llPwd.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        height = llPwd.getHeight();
                                         llPwd.setPadding(0, -height, 0, 0);
                                     }
                                 });

@@ -83,7 +83,7 @@ public class HttpCall {
     }
 
     /** The written URL, or the same path and query at the origin named by concentrate.backend. */
-    private static String url(String written) {
+    public static String url(String written) {
         String backend = System.getProperty(BACKEND);
         HttpUrl url = written == null ? null : HttpUrl.parse(written);
         if (TextUtils.isEmpty(backend) || url == null) {

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.garteno.concentrate.R;
 import com.qinq.library.base.BaseTitleActivity;
+import com.qinq.library.http.call.HttpCall;
 
 /**
  * A web page under the title bar: shows the extras "url" and "title". Either may be absent; a
@@ -47,7 +48,7 @@ public class WebActivity extends BaseTitleActivity {
         }
         String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(HttpCall.url(url));
         }
     }
 
