@@ -61,7 +61,7 @@ public class ClockNoticeAdapter extends BaseRecylerAdapter<NoticeListDataBean.Cl
         HashMap<String, String> params = new HashMap<>();
         params.put("id", entity.getId());
         HttpCall.post().setContext(context).setParams(params)
-                .setUrl("http://www.concentrate-app.example/treatHeartFront/rest/member/alarm/delete.do").build()
+                .setUrl("https://www.concentrate-app.example/treatHeartFront/rest/member/alarm/delete.do").build()
                 .call(new HttpCallBack<NoticeListDataBean>() {
                     @Override
                     public void successful(String response, int id, NoticeListDataBean bean) {

@@ -49,7 +49,7 @@ public class PatientManagerAdapter extends BaseRecylerAdapter<PatientListDataBea
                         HashMap<String, String> params = new HashMap<>();
                         // The server identifies the patient only by its id.
                         params.put("id", entity.getId());
-                        HttpCall.post().setContext(context).setParams(params).setUrl("http://www.app-server.example/treatHeartFront/rest/member/patient/delete.do").build().call(new HttpCallBack<BaseBean>() {
+                        HttpCall.post().setContext(context).setParams(params).setUrl("https://www.app-server.example/treatHeartFront/rest/member/patient/delete.do").build().call(new HttpCallBack<BaseBean>() {
                             @Override
                             public void successful(String response, int id, BaseBean bean) {
                                 // The row is removed only after the server reports success. It

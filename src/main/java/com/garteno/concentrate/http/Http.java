@@ -4,7 +4,7 @@ public class Http {
 
     private static final String TAG = "【Http】";
 
-    public static final String HTTP_URL = "http://www.app-backend.example";
+    public static final String HTTP_URL = "https://www.app-backend.example";
     public static final String HTTP_PATH = "/treatHeartFront/";
 
     /*登录*/
@@ -211,17 +211,17 @@ public class Http {
 
     /*
      * vhall直播的api
-     * 直播接口域名：http://e.vhall.com/api/vhallapi/v2
+     * 直播接口域名：https://e.vhall.com/api/vhallapi/v2
      */
     /*获取直播信息*/
-    public static final String GetLiveInfo = "http://e.vhall.com/api/vhallapi/v2/webinar/fetch";
+    public static final String GetLiveInfo = "https://e.vhall.com/api/vhallapi/v2/webinar/fetch";
     /*生成V-token*/
-    public static final String VhallWatchToken = "http://e.vhall.com/api/vhallapi/v2/attendee/gen-token";
+    public static final String VhallWatchToken = "https://e.vhall.com/api/vhallapi/v2/attendee/gen-token";
     /*获取用户信息*/
-    public static final String VhallUserInfo = "http://e.vhall.com/api/vhallapi/v2/user/get-user-info";
+    public static final String VhallUserInfo = "https://e.vhall.com/api/vhallapi/v2/user/get-user-info";
     /*获取当前观看人数*/
-    public static final String VhallWatchCount = "http://e.vhall.com/api/vhallapi/v2/webinar/current-online-number";
+    public static final String VhallWatchCount = "https://e.vhall.com/api/vhallapi/v2/webinar/current-online-number";
     /*返回参会成员*/
-    public static final String VhallWatchMemberList = "http://e.vhall.com/api/vhallapi/v2/report/track";
+    public static final String VhallWatchMemberList = "https://e.vhall.com/api/vhallapi/v2/report/track";
 
 }

@@ -48,7 +48,7 @@ public class NewsDetailActivity extends WebActivity {
         mParams.put("id", id);
         HttpCall.post().setContext(mContext)
                 .setParams(mParams)
-                .setUrl("http://www.heart-service.example/treatHeartFront/rest/information/info/findInformationDetail.do")
+                .setUrl("https://www.heart-service.example/treatHeartFront/rest/information/info/findInformationDetail.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
 
@@ -80,7 +80,7 @@ public class NewsDetailActivity extends WebActivity {
         if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter("id"))) {
             id = uri.getQueryParameter("id");
             setTitle("资讯详情页");
-            webView.loadUrl(HttpCall.url("http://www.heart-service.example/treatHeartFront/rest/information/info/findDetail.do?id=" + Uri.encode(id)));
+            webView.loadUrl(HttpCall.url("https://www.heart-service.example/treatHeartFront/rest/information/info/findDetail.do?id=" + Uri.encode(id)));
         }
 
         ivRight = (ImageView) findViewById(R.id.iv_right);
@@ -113,7 +113,7 @@ public class NewsDetailActivity extends WebActivity {
     }
 
     private void share() {
-        String urlstr = "http://www.heart-service.example/treatHeartFront/rest/information/info/sharePatientInformation.do?id="
+        String urlstr = "https://www.heart-service.example/treatHeartFront/rest/information/info/sharePatientInformation.do?id="
                 + Uri.encode(id);
         UMWeb web = new UMWeb(urlstr);
         web.setTitle(getIntent().getStringExtra("title"));
@@ -130,9 +130,9 @@ public class NewsDetailActivity extends WebActivity {
 
     private void collect(final boolean isAdd) {
 
-        String url = "http://www.heart-service.example/treatHeartFront/rest/patient/collect/add.do";
+        String url = "https://www.heart-service.example/treatHeartFront/rest/patient/collect/add.do";
         if (!isAdd) {
-            url = "http://www.heart-service.example/treatHeartFront/rest/patient/collect/cancel.do";
+            url = "https://www.heart-service.example/treatHeartFront/rest/patient/collect/cancel.do";
         }
         Map<String, String> mParams = new HashMap<>();
         mParams.put("memberId", Utils.getUserId());

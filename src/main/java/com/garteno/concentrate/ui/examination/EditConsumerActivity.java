@@ -137,7 +137,7 @@ public class EditConsumerActivity extends BaseTitleActivity {
         }
         HttpCall.post().setContext(mContext)
                 .setParams(mParams)
-                .setUrl("http://www.heart-service.example/treatHeartFront/rest/heart/monitor/order/add.do")
+                .setUrl("https://www.heart-service.example/treatHeartFront/rest/heart/monitor/order/add.do")
                 .build()
                 .call(new HttpCallBack<OrderDataBean>() {
 

@@ -75,7 +75,7 @@ public class ExamPriceListActivity extends BaseTitleActivity {
         mParams.put("heartMonitorId", heartMonitorId);
         HttpCall.post().setContext(mContext)
                 .setParams(mParams)
-                .setUrl("http://www.heart-service.example/treatHeartFront/rest/heart/monitor/price/list.do")
+                .setUrl("https://www.heart-service.example/treatHeartFront/rest/heart/monitor/price/list.do")
                 .build()
                 .call(new HttpCallBack<ExaminePriceListDataBean>() {
 

@@ -100,7 +100,7 @@ public class ExamProofFragment extends BaseFragment {
     }
 
     private void initData() {
-        String url = "http://www.service-host.example/treatHeartFront/rest/heart/monitor/order/findOtherHeartOrderList.do";
+        String url = "https://www.service-host.example/treatHeartFront/rest/heart/monitor/order/findOtherHeartOrderList.do";
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         switch (state) {
@@ -112,7 +112,7 @@ public class ExamProofFragment extends BaseFragment {
                 break;
         }
         if ("1".equals(type)) {
-            url = "http://www.service-host.example/treatHeartFront/rest/heart/monitor/order/findMemberHeartOrderList.do";
+            url = "https://www.service-host.example/treatHeartFront/rest/heart/monitor/order/findMemberHeartOrderList.do";
             params.put("type", type);
         }
         params.put("page", "" + page);

@@ -114,7 +114,7 @@ public class ExamReportActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/member/equipment/notify/list.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/member/equipment/notify/list.do")
                 .build()
                 .call(new HttpCallBack<ExamReportDataBean>() {
                     @Override

@@ -136,7 +136,7 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
         map.put("id", id);
         map.put("memberId", Utils.getUserId());
         // memberId is sent so the reply's isCount reflects this user's collect state.
-        HttpCall.post().setContext(mContext).setParams(map).setUrl("http://www.app.example/treatHeartFront/rest/heart/monitor/detail.do").build().call(new HttpCallBack<ExamineInfoDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(map).setUrl("https://www.app.example/treatHeartFront/rest/heart/monitor/detail.do").build().call(new HttpCallBack<ExamineInfoDataBean>() {
             @Override
             public void successful(String response, int id, ExamineInfoDataBean result) {
                 infoBean = result.getData();
@@ -228,7 +228,7 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
     }
 
     private void share() {
-        String url = "http://www.app.example/treatHeartFront/rest/heart/monitor/shareHeartMonitor.do?id=" + id;
+        String url = "https://www.app.example/treatHeartFront/rest/heart/monitor/shareHeartMonitor.do?id=" + id;
 
         UMWeb web = new UMWeb(url);
         web.setTitle(infoBean.getHeartMonitor().getTitle());
@@ -249,7 +249,7 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
     private void getPrice() {
         HashMap<String, String> map = new HashMap<>();
         map.put("heartMonitorId", id);
-        HttpCall.post().setContext(mContext).setParams(map).setUrl("http://www.app.example/treatHeartFront/rest/heart/monitor/price/list.do").build().call(new HttpCallBack<ExaminePriceListDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(map).setUrl("https://www.app.example/treatHeartFront/rest/heart/monitor/price/list.do").build().call(new HttpCallBack<ExaminePriceListDataBean>() {
             @Override
             public void successful(String response, int resId, ExaminePriceListDataBean result) {
                 priceList = result.getData();
@@ -305,9 +305,9 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
      * Posts to the add or cancel endpoint chosen by the flag, with the same parameters for both.
      */
     private void collect(final boolean collect) {
-        String url= "http://www.app.example/treatHeartFront/rest/patient/collect/add.do";
+        String url= "https://www.app.example/treatHeartFront/rest/patient/collect/add.do";
         if(!collect){
-            url="http://www.app.example/treatHeartFront/rest/patient/collect/cancel.do";
+            url="https://www.app.example/treatHeartFront/rest/patient/collect/cancel.do";
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("memberId", Utils.getUserId());

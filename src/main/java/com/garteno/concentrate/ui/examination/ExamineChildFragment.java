@@ -109,7 +109,7 @@ public class ExamineChildFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.heart-service.example/treatHeartFront/rest/heart/monitor/list.do")
+                .setUrl("https://www.heart-service.example/treatHeartFront/rest/heart/monitor/list.do")
                 .build()
                 .call(new HttpCallBack<ExamineListDataBean>() {
 

@@ -119,7 +119,7 @@ public class ExamineDeviceFragment extends BaseFragment{
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.heart-service.example/treatHeartFront/rest/member/equipment/list.do")
+                .setUrl("https://www.heart-service.example/treatHeartFront/rest/member/equipment/list.do")
                 .build()
                 .call(new HttpCallBack<ExamineDeviceDataBean>() {
                     @Override

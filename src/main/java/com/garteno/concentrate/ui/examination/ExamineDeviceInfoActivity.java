@@ -98,7 +98,7 @@ public class ExamineDeviceInfoActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.heart-service.example/treatHeartFront/rest/member/equipment/detail.do")
+                .setUrl("https://www.heart-service.example/treatHeartFront/rest/member/equipment/detail.do")
                 .build()
                 .call(new HttpCallBack<ExamineDeviceDetailDataBean>() {
                     @Override
@@ -165,7 +165,7 @@ public class ExamineDeviceInfoActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.heart-service.example/treatHeartFront/rest/heart/monitor/order/addReNew.do")
+                .setUrl("https://www.heart-service.example/treatHeartFront/rest/heart/monitor/order/addReNew.do")
                 .build()
                 .call(new HttpCallBack<ExamRenewDataBean>() {
                     @Override

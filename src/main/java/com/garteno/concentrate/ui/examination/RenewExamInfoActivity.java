@@ -112,7 +112,7 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://api.example/treatHeartFront/rest/heart/monitor/detail.do")
+                .setUrl("https://api.example/treatHeartFront/rest/heart/monitor/detail.do")
                 .build().call(new HttpCallBack<ExamineInfoDataBean>() {
             @Override
             public void successful(String message, int status, ExamineInfoDataBean examinePriceListDataBean) {
@@ -167,7 +167,7 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("heartMonitorId", id);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://api.example/treatHeartFront/rest/heart/monitor/price/list.do")
+                .setUrl("https://api.example/treatHeartFront/rest/heart/monitor/price/list.do")
                 .build().call(new HttpCallBack<ExaminePriceListDataBean>() {
             @Override
             public void successful(String message, int status, ExaminePriceListDataBean examinePriceListDataBean) {

@@ -119,7 +119,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setUnShowToast()
                 .setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/member/findMember.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/member/findMember.do")
                 .build()
                 .call(new HttpCallBack<UserDataBean>() {
                     @Override
@@ -148,7 +148,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
         params.put("memberId", doctorId);
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/member/label/list.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/member/label/list.do")
                 .build()
                 .call(new HttpCallBack<GoodatListDataBean>() {
                     @Override
@@ -276,9 +276,9 @@ public class DoctorDetailActivity extends BaseTitleActivity {
      * @param isAdd
      */
     private void collect(boolean isAdd) {
-        String url = "http://www.service.example/treatHeartFront/rest/patient/collect/add.do";
+        String url = "https://www.service.example/treatHeartFront/rest/patient/collect/add.do";
         if (!isAdd) {
-            url = "http://www.service.example/treatHeartFront/rest/patient/collect/cancel.do";
+            url = "https://www.service.example/treatHeartFront/rest/patient/collect/cancel.do";
         }
         Map<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
@@ -321,7 +321,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/plat/leave/word/add.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/plat/leave/word/add.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -342,7 +342,7 @@ public class DoctorDetailActivity extends BaseTitleActivity {
      */
     private void share() {
 
-        String url = "http://www.service.example/treatHeartFront/rest/member/shareDoctor.do?id=" + doctorId;
+        String url = "https://www.service.example/treatHeartFront/rest/member/shareDoctor.do?id=" + doctorId;
         UMWeb web = new UMWeb(url);
         web.setTitle(doctorInfo.getNickName());//标题
         web.setThumb(new UMImage(mContext, R.mipmap.app_icon));  //缩略图

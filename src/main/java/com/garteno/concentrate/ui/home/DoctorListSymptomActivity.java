@@ -114,7 +114,7 @@ public class DoctorListSymptomActivity extends BaseTitleActivity {
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.service.example/treatHeartFront/rest/hospital/team/doctor/findHealthDoctorList.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/hospital/team/doctor/findHealthDoctorList.do")
                 .build()
                 .call(new HttpCallBack<DoctorListSymptomDataBean>() {
                     @Override

@@ -152,7 +152,7 @@ public class DoctorVisitTimeActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", doctorId);
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/doctor/week/date/weekList.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/doctor/week/date/weekList.do")
                 .build().call(new HttpCallBack<WeekTimeDataBean>() {
             @Override
             public void successful(String response, int id, WeekTimeDataBean bean) {

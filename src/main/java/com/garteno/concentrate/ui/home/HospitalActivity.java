@@ -113,7 +113,7 @@ public class HospitalActivity extends BaseTitleActivity {
         params.put("pageSize", "15");
         params.put("isTeam", "1");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/hospital/info/findHospitalList.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/hospital/info/findHospitalList.do")
                 .build().call(new HttpCallBack<HospitalDataBean>() {
             @Override
             public void successful(String response, int id, HospitalDataBean bean) {

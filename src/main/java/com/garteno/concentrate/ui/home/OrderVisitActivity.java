@@ -159,7 +159,7 @@ public class OrderVisitActivity extends BaseTitleActivity {
         params.put("doctorId", doctorId);
 
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.clinic-service.example/treatHeartFront/rest/see/order/add.do").build()
+                .setUrl("https://www.clinic-service.example/treatHeartFront/rest/see/order/add.do").build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
                     public void successful(String response, int id, BaseBean bean) {

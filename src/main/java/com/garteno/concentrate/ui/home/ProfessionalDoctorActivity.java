@@ -134,7 +134,7 @@ public class ProfessionalDoctorActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/member/findHospitalMemberList.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/member/findHospitalMemberList.do")
                 .build()
                 .call(new HttpCallBack<DoctorDataBean>() {
                     @Override

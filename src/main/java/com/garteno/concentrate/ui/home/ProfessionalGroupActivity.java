@@ -106,7 +106,7 @@ public class ProfessionalGroupActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.service.example/treatHeartFront/rest/hospital/administrative/second/findSeconds.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/hospital/administrative/second/findSeconds.do")
                 .build()
                 .call(new HttpCallBack<ProfessionalGroupDataBean>() {
                     @Override

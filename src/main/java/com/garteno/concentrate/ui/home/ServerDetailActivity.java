@@ -74,7 +74,7 @@ public class ServerDetailActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/set/meal/info/detail.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/set/meal/info/detail.do")
                 .build()
                 .call(new HttpCallBack<ServerDetailDataBean>() {
                     @Override
@@ -121,7 +121,7 @@ public class ServerDetailActivity extends BaseTitleActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webView.loadUrl(HttpCall.url("http://www.service.example/treatHeartFront/rest/set/meal/info/findDetail.do?id=" + id));
+        webView.loadUrl(HttpCall.url("https://www.service.example/treatHeartFront/rest/set/meal/info/findDetail.do?id=" + id));
 
     }
 
@@ -146,7 +146,7 @@ public class ServerDetailActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/set/meal/order/add.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/set/meal/order/add.do")
                 .build()
                 .call(new HttpCallBack<OrderDataBean>() {
                     @Override

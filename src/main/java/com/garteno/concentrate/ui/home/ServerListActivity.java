@@ -126,7 +126,7 @@ public class ServerListActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.service.example/treatHeartFront/rest/set/meal/info/list.do")
+                .setUrl("https://www.service.example/treatHeartFront/rest/set/meal/info/list.do")
                 .build()
                 .call(new HttpCallBack<ServerMenuDataBean>() {
                     @Override

@@ -148,7 +148,7 @@ public class ServerMenuAccessActivity extends BaseTitleActivity {
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/set/meal/order/list.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/set/meal/order/list.do")
                 .build()
                 .call(new HttpCallBack<ServerOrderListDataBean>() {
                     @Override

@@ -139,7 +139,7 @@ public class ServerPayActivity extends BaseTitleActivity {
         params.put("setMealId", serverInfoBean.getId());
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/set/meal/order/add.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/set/meal/order/add.do")
                 .build()
                 .call(new HttpCallBack<OrderDataBean>() {
                     @Override
@@ -167,7 +167,7 @@ public class ServerPayActivity extends BaseTitleActivity {
         params.put("id", id);
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/set/meal/info/detail.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/set/meal/info/detail.do")
                 .build()
                 .call(new HttpCallBack<ServerDetailDataBean>() {
                     @Override

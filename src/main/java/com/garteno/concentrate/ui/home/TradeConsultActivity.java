@@ -63,7 +63,7 @@ public class TradeConsultActivity extends BaseTitleActivity {
                 NewsDataBean.NewsBean newsBean = list.get(position);
                 // The item id goes both into the detail URL's query string and as a separate
                 // argument.
-                NewsDetailActivity.start(mContext, "http://www.service-host.example/treatHeartFront/rest/information/info/findDetail.do"
+                NewsDetailActivity.start(mContext, "https://www.service-host.example/treatHeartFront/rest/information/info/findDetail.do"
                         + "?id=" + newsBean.getId(), "资讯详情页", newsBean.getId());
             }
         });
@@ -120,7 +120,7 @@ public class TradeConsultActivity extends BaseTitleActivity {
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/information/info/list.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/information/info/list.do")
                 .build()
                 .call(new HttpCallBack<NewsDataBean>() {
                     @Override

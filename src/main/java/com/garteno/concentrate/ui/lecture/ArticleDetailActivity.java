@@ -205,7 +205,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://www.server.example/treatHeartFront/rest/polular/science/article/detail.do").build().call(new HttpCallBack<ArticalDetailDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("https://www.server.example/treatHeartFront/rest/polular/science/article/detail.do").build().call(new HttpCallBack<ArticalDetailDataBean>() {
             @Override
             public void successful(String response, int id, ArticalDetailDataBean bean) {
                 // getData() may be null; updateView then leaves every view unchanged.
@@ -294,7 +294,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
-        webView.loadUrl(HttpCall.url("http://www.server.example/treatHeartFront/rest/polular/science/article/contentDetail.do?id=" + id));
+        webView.loadUrl(HttpCall.url("https://www.server.example/treatHeartFront/rest/polular/science/article/contentDetail.do?id=" + id));
     }
 
     @Override
@@ -355,7 +355,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
      * and only WeChat and WeChat Moments are offered.
      */
     private void share() {
-        String url = "http://www.server.example/treatHeartFront/rest/polular/science/article/shareArticle.do?id=" + id;
+        String url = "https://www.server.example/treatHeartFront/rest/polular/science/article/shareArticle.do?id=" + id;
         // 创建网页对象
         UMWeb umWeb = new UMWeb(url);
 
@@ -377,9 +377,9 @@ public class ArticleDetailActivity extends BaseCommonActivity {
     private void collect(final boolean collect) {
 
         // Add and cancel use the same parameters and differ only in URL.
-        String url = "http://www.server.example/treatHeartFront/rest/patient/collect/add.do";
+        String url = "https://www.server.example/treatHeartFront/rest/patient/collect/add.do";
         if (!collect) {
-            url = "http://www.server.example/treatHeartFront/rest/patient/collect/cancel.do";
+            url = "https://www.server.example/treatHeartFront/rest/patient/collect/cancel.do";
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

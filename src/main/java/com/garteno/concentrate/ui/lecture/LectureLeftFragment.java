@@ -139,7 +139,7 @@ public class LectureLeftFragment extends BaseFragment {
         params.put("pageSize", "15");
         params.put("polularScienceTypeId", polularScienceTypeId);
 
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://www.server.example/treatHeartFront/rest/polular/science/article/list.do").build().call(new HttpCallBack<ScienceLeftDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("https://www.server.example/treatHeartFront/rest/polular/science/article/list.do").build().call(new HttpCallBack<ScienceLeftDataBean>() {
             @Override
             public void successful(String response, int id, ScienceLeftDataBean bean) {
                 // An answer to page 1 clears the list first, so a refresh replaces it instead of appending.

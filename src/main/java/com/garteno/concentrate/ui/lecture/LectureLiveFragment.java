@@ -109,7 +109,7 @@ public class LectureLiveFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/live/info/list.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/live/info/list.do")
                 .build()
                 .call(new HttpCallBack<LiveListDataBean>() {
                     @Override

@@ -48,7 +48,7 @@ public class LectureScienceFragment extends BaseFragment {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.service-host.example/treatHeartFront/rest/polular/science/type/list.do")
+                .setUrl("https://www.service-host.example/treatHeartFront/rest/polular/science/type/list.do")
                 .build()
                 .call(new HttpCallBack<ScienceTypesDataBean>() {
                     @Override

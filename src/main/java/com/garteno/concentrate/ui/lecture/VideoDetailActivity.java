@@ -115,7 +115,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         params.put("memberId", Utils.getUserId());//当前登录用户ID
         HttpCall.post().setContext(this)
                 .setParams(params)
-                .setUrl("http://www.heartclinic.example/treatHeartFront/rest/polular/science/video/detail.do")//该条科普的url
+                .setUrl("https://www.heartclinic.example/treatHeartFront/rest/polular/science/video/detail.do")//该条科普的url
                 .build()
                 .call(new HttpCallBack<VideoDetailDataBean>() {
                     @Override
@@ -165,7 +165,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         settings.setLoadWithOverviewMode(true);
         //文字自适应手机大小 NARROW_COLUMNS自适应屏幕
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webView.loadUrl(HttpCall.url("http://www.heartclinic.example/treatHeartFront/rest/polular/science/video/contentDetail.do?id="+id));
+        webView.loadUrl(HttpCall.url("https://www.heartclinic.example/treatHeartFront/rest/polular/science/video/contentDetail.do?id="+id));
     }
 
 
@@ -279,7 +279,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         if (detailBean == null) {
             return;
         }
-        String shareurl="http://www.heartclinic.example/treatHeartFront/rest/polular/science/video/shareVideo.do?id="+id;
+        String shareurl="https://www.heartclinic.example/treatHeartFront/rest/polular/science/video/shareVideo.do?id="+id;
         UMWeb web = new UMWeb(shareurl);
         web.setTitle(detailBean.getTitle());//标题
         web.setThumb(new UMImage(this, R.mipmap.app_icon));  //缩略图
@@ -296,9 +296,9 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
      * 收藏
      */
     private void collect(final boolean iscollect) {
-        String url = "http://www.heartclinic.example/treatHeartFront/rest/patient/collect/add.do";// 收藏
+        String url = "https://www.heartclinic.example/treatHeartFront/rest/patient/collect/add.do";// 收藏
         if(!iscollect){
-            url = "http://www.heartclinic.example/treatHeartFront/rest/patient/collect/cancel.do";// 取消收藏
+            url = "https://www.heartclinic.example/treatHeartFront/rest/patient/collect/cancel.do";// 取消收藏
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());

@@ -133,7 +133,7 @@ public class AssessBackActivity extends BaseTitleActivity {
 
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/hospital/info/findHealthHospitalList.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/hospital/info/findHealthHospitalList.do")
                 .build()
                 .call(new HttpCallBack<HospitalDataBean>() {
                     @Override
@@ -170,7 +170,7 @@ public class AssessBackActivity extends BaseTitleActivity {
 
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/polular/science/article/list.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/polular/science/article/list.do")
                 .build()
                 .call(new HttpCallBack<ScienceLeftDataBean>() {
                     @Override

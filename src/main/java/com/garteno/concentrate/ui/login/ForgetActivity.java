@@ -105,7 +105,7 @@ public class ForgetActivity extends BaseTitleActivity {
             HttpCall.post()
                     .setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.app-server.example/treatHeartFront/rest/sms/code/sendLoginCode.do")
+                    .setUrl("https://www.app-server.example/treatHeartFront/rest/sms/code/sendLoginCode.do")
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
@@ -139,7 +139,7 @@ public class ForgetActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/member/updateUserPwd.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/member/updateUserPwd.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

@@ -95,7 +95,7 @@ public class HealthAssessActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.app-server.example/treatHeartFront/rest/member/heart/testing/add.do")
+                .setUrl("https://www.app-server.example/treatHeartFront/rest/member/heart/testing/add.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

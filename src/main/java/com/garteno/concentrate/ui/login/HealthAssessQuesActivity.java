@@ -105,7 +105,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/member/heart/assess/add.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/member/heart/assess/add.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -144,7 +144,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/health/assess/topic/findSecondHealthAssessTopicList.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/health/assess/topic/findSecondHealthAssessTopicList.do")
                 .build()
                 .call(new HttpCallBack<QuestionListDataBean>() {
                     @Override
@@ -181,7 +181,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/health/assess/topic/option/list.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/health/assess/topic/option/list.do")
                 .build()
                 .call(new HttpCallBack<AnswerNextDataBean>() {
                     @Override
@@ -210,7 +210,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/health/assess/topic/list.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/health/assess/topic/list.do")
                 .build()
                 .call(new HttpCallBack<QuestionListDataBean>() {
                     @Override

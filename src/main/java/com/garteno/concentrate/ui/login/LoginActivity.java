@@ -115,7 +115,7 @@ public class LoginActivity extends BaseCommonActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/member/findLoginPlatform.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/member/findLoginPlatform.do")
                 .build()
                 .call(new HttpCallBack<UserDataBean>() {
                     @Override
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseCommonActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/member/login.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/member/login.do")
                 .build()
                 .call(new HttpCallBack<UserDataBean>() {
                     @Override

@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseTitleActivity {
             HttpCall.post()
                     .setContext(this)
                     .setParams(params)
-                    .setUrl("http://www.clinic.example/treatHeartFront/rest/sms/code/sendCode.do")
+                    .setUrl("https://www.clinic.example/treatHeartFront/rest/sms/code/sendCode.do")
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/member/register.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/member/register.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

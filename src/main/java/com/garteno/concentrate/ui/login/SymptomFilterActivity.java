@@ -73,7 +73,7 @@ public class SymptomFilterActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("typeCode", "healthType");
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.heartcare.example/treatHeartFront/rest/systemDictionary/list.do")
+                .setUrl("https://www.heartcare.example/treatHeartFront/rest/systemDictionary/list.do")
                 .build().call(new HttpCallBack<SystemDictionaryDataBean>() {
             @Override
             public void successful(String reponse, int requestId, SystemDictionaryDataBean bean) {

@@ -97,7 +97,7 @@ public class SymptomHospitalActivity extends BaseTitleActivity {
         params.put("pageSize", "1000");
         params.put("symptom", symptom);
         HttpCall.post().setContext(mContext).setPtrFrame(mPtrFrame).setParams(params)
-                .setUrl("http://www.heartcare.example/treatHeartFront/rest/hospital/info/findHealthHospitalList.do")
+                .setUrl("https://www.heartcare.example/treatHeartFront/rest/hospital/info/findHealthHospitalList.do")
                 .build().call(new HttpCallBack<HospitalDataBean>() {
             @Override
             public void successful(String reponse, int requestId, HospitalDataBean bean) {

@@ -65,7 +65,7 @@ public class ExaminationFragment extends BaseFragment {
         params.put("page", "1");
         params.put("pageSize", "100");
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.heartcare.example/treatHeartFront/rest/heart/monitor/otherList.do")
+                .setUrl("https://www.heartcare.example/treatHeartFront/rest/heart/monitor/otherList.do")
                 .build().call(new HttpCallBack<ExamineListDataBean>() {
             @Override
             public void successful(String reponse, int requestId, ExamineListDataBean bean) {
@@ -88,7 +88,7 @@ public class ExaminationFragment extends BaseFragment {
         params.put("pageSize", "100");
         params.put("type", "1");
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.heartcare.example/treatHeartFront/rest/heart/monitor/list.do")
+                .setUrl("https://www.heartcare.example/treatHeartFront/rest/heart/monitor/list.do")
                 .build().call(new HttpCallBack<ExamineListDataBean>() {
             @Override
             public void successful(String reponse, int requestId, ExamineListDataBean bean) {

@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         HttpCall.post().
                 setContext(mContext).
                 setParams(params).
-                setUrl("http://www.clinic.example/treatHeartFront/rest/system/carousel/list.do")
+                setUrl("https://www.clinic.example/treatHeartFront/rest/system/carousel/list.do")
                 .build()
                 .call(new HttpCallBack<CarouseDataBean>() {
 
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     NewsDetailActivity.start(mContext,
-                            "http://www.clinic.example/treatHeartFront/rest/system/carousel/detail.do?id=" + data.getId(),
+                            "https://www.clinic.example/treatHeartFront/rest/system/carousel/detail.do?id=" + data.getId(),
                             data.getTitle(), data.getId());
                 }
             });
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         params.put("pageSize", 1000 + "");
         HttpCall.post().setContext(mContext)
                 .setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/heart/monitor/findRecommendPage.do").build()
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/heart/monitor/findRecommendPage.do").build()
                 .call(new HttpCallBack<RecommendDataBean>() {
                           @Override
                           public void successful(String result, int requestID, RecommendDataBean bean) {

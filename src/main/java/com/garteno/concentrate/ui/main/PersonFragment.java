@@ -121,7 +121,7 @@ public class PersonFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.fl_about_us:
-                WebActivity.start(mContext, "http://www.service.example/treatHeartFront/systemFullText.do?code=2", "关于我们");
+                WebActivity.start(mContext, "https://www.service.example/treatHeartFront/systemFullText.do?code=2", "关于我们");
                 break;
             case R.id.fl_case:
                 skipAct(MyCaseActivity.class);
@@ -169,7 +169,7 @@ public class PersonFragment extends BaseFragment {
         //获取会员信息
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setUnShowToast().setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/member/findMember.do").build()
+                .setUrl("https://www.service.example/treatHeartFront/rest/member/findMember.do").build()
                 .call(new HttpCallBack<UserDataBean>() {
                     @Override
                     public void successful(String response, int id, UserDataBean data) {
@@ -205,7 +205,7 @@ public class PersonFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "9");
         HttpCall.post().setContext(mContext).setUnShowToast().setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/systemSetting/detail.do").build()
+                .setUrl("https://www.service.example/treatHeartFront/rest/systemSetting/detail.do").build()
                 .call(new HttpCallBack<SystemSettingDataBean>() {
                     @Override
                     public void successful(String response, int id, SystemSettingDataBean data) {

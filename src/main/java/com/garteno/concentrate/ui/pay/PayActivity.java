@@ -110,7 +110,7 @@ public class PayActivity extends BaseTitleActivity {
         params.put("price", totalPrice);
         params.put("type", from);
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/pay/order/wechat/weChatPay.do").build()
+                .setUrl("https://www.service.example/treatHeartFront/rest/pay/order/wechat/weChatPay.do").build()
                 .call(new HttpCallBack<WxPrePayDataBean>() {
                     @Override
                     public void successful(String response, int id, WxPrePayDataBean data) {
@@ -140,7 +140,7 @@ public class PayActivity extends BaseTitleActivity {
         params.put("orderSn", orderId);
         params.put("price", totalPrice);
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://www.service.example/treatHeartFront/rest/pay/order/alipay/findAlipayUrl.do").build()
+                .setUrl("https://www.service.example/treatHeartFront/rest/pay/order/alipay/findAlipayUrl.do").build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
                     public void successful(String response, int id, BaseBean data) {

@@ -82,7 +82,7 @@ public class CaseUploadTypeActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("typeCode", "reportType");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).
-                setUrl("http://api.heartclinic.example/treatHeartFront/rest/systemDictionary/list.do").build().call(new HttpCallBack<SystemDictionaryDataBean>() {
+                setUrl("https://api.heartclinic.example/treatHeartFront/rest/systemDictionary/list.do").build().call(new HttpCallBack<SystemDictionaryDataBean>() {
             @Override
             public void successful(String message, int requestCode, SystemDictionaryDataBean returnModel) {
                 list.clear();

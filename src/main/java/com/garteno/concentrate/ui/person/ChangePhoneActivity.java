@@ -83,7 +83,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
         params.put("mobile", mobile);
         params.put("client", "1");
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.heartclinic.example/treatHeartFront/rest/sms/code/sendMobileCode.do").build()
+                .setUrl("https://api.heartclinic.example/treatHeartFront/rest/sms/code/sendMobileCode.do").build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
                     public void successful(String message, int requestCode, BaseBean returnModel) {
@@ -107,7 +107,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
         params.put("userPwd", Md5Until.getInstance().getMD5(userPwd));
         params.put("client", "1");
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://api.heartclinic.example/treatHeartFront/rest/member/updateMobile.do").build()
+                .setUrl("https://api.heartclinic.example/treatHeartFront/rest/member/updateMobile.do").build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
                     public void successful(String message, int requestCode, BaseBean returnModel) {

@@ -118,7 +118,7 @@ public class ClockNoticeActivity extends BaseTitleActivity {
 
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/member/alarm/add.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/member/alarm/add.do")
                 .build()
                 .call(new HttpCallBack<NoticeListDataBean>() {
                     @Override

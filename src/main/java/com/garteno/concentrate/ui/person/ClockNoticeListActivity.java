@@ -102,7 +102,7 @@ public class ClockNoticeListActivity extends BaseTitleActivity {
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/member/alarm/list.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/member/alarm/list.do")
                 .build()
                 .call(new HttpCallBack<NoticeListDataBean>() {
                     @Override

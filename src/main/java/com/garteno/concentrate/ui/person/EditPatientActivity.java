@@ -175,7 +175,7 @@ public class EditPatientActivity extends BaseTitleActivity {
                     .setFile(fileMap)
                     .setFilePrefix("memberHeadInfo/")
                     .setFileExtraName(Utils.getUser().getMobile())
-                    .setUrl("http://www.api-host.example/treatHeartFront/rest/member/patient/add.do")
+                    .setUrl("https://www.api-host.example/treatHeartFront/rest/member/patient/add.do")
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override

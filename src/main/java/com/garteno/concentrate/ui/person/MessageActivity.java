@@ -101,7 +101,7 @@ public class MessageActivity extends BaseTitleActivity {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", list.get(position).getId());
             HttpCall.post().setContext(mContext).setParams(params)
-                    .setUrl("http://www.heart-care.example/treatHeartFront/rest/member/message/read.do")
+                    .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/message/read.do")
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successful(String url, int tag, BaseBean object) {
@@ -127,7 +127,7 @@ public class MessageActivity extends BaseTitleActivity {
         params.put("page", page + "");
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.heart-care.example/treatHeartFront/rest/member/message/list.do")
+                .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/message/list.do")
                 .build().call(new HttpCallBack<MessageDataBean>() {
             @Override
             public void successful(String url, int tag, MessageDataBean object) {

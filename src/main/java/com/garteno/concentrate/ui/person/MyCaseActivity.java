@@ -145,7 +145,7 @@ public class MyCaseActivity extends BaseTitleActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", list.get(position).getId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.heart-care.example/treatHeartFront/rest/member/patient/medical/delete.do")
+                .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/patient/medical/delete.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String url, int tag, BaseBean object) {
@@ -184,7 +184,7 @@ public class MyCaseActivity extends BaseTitleActivity {
             params.put("endDate", endDate);
         }
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.heart-care.example/treatHeartFront/rest/member/patient/medical/list.do")
+                .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/patient/medical/list.do")
                 .build().call(new HttpCallBack<MyCaseDataBean>() {
             @Override
             public void successful(String url, int tag, MyCaseDataBean object) {
@@ -217,7 +217,7 @@ public class MyCaseActivity extends BaseTitleActivity {
         params.put("memberId", Utils.getUserId());
 
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://www.heart-care.example/treatHeartFront/rest/member/patient/findPatientList.do").build().call(new HttpCallBack<MyCasePatientDataBean>() {
+                .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/patient/findPatientList.do").build().call(new HttpCallBack<MyCasePatientDataBean>() {
             @Override
             public void successful(String url, int tag, MyCasePatientDataBean object) {
                 patients = object.getData();

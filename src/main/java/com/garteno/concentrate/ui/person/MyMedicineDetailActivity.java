@@ -124,7 +124,7 @@ public class MyMedicineDetailActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.health-service.example/treatHeartFront/rest/member/pharmacy/detail.do")
+                .setUrl("https://www.health-service.example/treatHeartFront/rest/member/pharmacy/detail.do")
                 .build()
                 .call(new HttpCallBack<MedicineDetailDataBean>() {
                     @Override

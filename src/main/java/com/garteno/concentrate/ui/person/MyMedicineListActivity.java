@@ -111,7 +111,7 @@ public class MyMedicineListActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.health-service.example/treatHeartFront/rest/member/pharmacy/list.do")
+                .setUrl("https://www.health-service.example/treatHeartFront/rest/member/pharmacy/list.do")
                 .build()
                 .call(new HttpCallBack<MedicineListDataBean>() {
                     @Override

@@ -111,7 +111,7 @@ public class MyTestActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.health-service.example/treatHeartFront/rest/member/heart/testing/list.do")
+                .setUrl("https://www.health-service.example/treatHeartFront/rest/member/heart/testing/list.do")
                 .build()
                 .call(new HttpCallBack<MyDailyDataBean>() {
                     @Override

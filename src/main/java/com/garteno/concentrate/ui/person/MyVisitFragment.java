@@ -112,7 +112,7 @@ public class MyVisitFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/see/order/list.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/see/order/list.do")
                 .build()
                 .call(new HttpCallBack<VisitOrderListDataBean>() {
                     @Override

@@ -59,7 +59,7 @@ public class MyVisitInfoActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/see/order/detail.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/see/order/detail.do")
                 .build()
                 .call(new HttpCallBack<VisitInfoDataBean>() {
                     @Override
@@ -111,7 +111,7 @@ public class MyVisitInfoActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/see/order/finish.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/see/order/finish.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

@@ -136,7 +136,7 @@ public class PatientListActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/member/patient/list.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/member/patient/list.do")
                 .build()
                 .call(new HttpCallBack<PatientListDataBean>() {
                     @Override

@@ -102,7 +102,7 @@ public class PatientManagerActivity extends BaseTitleActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.clinic.example/treatHeartFront/rest/member/patient/list.do")
+                .setUrl("https://www.clinic.example/treatHeartFront/rest/member/patient/list.do")
                 .build()
                 .call(new HttpCallBack<PatientListDataBean>() {
                     @Override

@@ -88,7 +88,7 @@ public class ServerOrderDetailActivity extends BaseTitleActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/set/meal/order/return/add.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/set/meal/order/return/add.do")
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -105,7 +105,7 @@ public class ServerOrderDetailActivity extends BaseTitleActivity {
     }
 
     private void getServerOrderInfo() {
-        String url = "http://www.api-host.example/treatHeartFront/rest/set/meal/order/detail.do";
+        String url = "https://www.api-host.example/treatHeartFront/rest/set/meal/order/detail.do";
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         HttpCall.post()

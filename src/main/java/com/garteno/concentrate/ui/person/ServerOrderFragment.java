@@ -118,7 +118,7 @@ public class ServerOrderFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://www.api-host.example/treatHeartFront/rest/set/meal/order/list.do")
+                .setUrl("https://www.api-host.example/treatHeartFront/rest/set/meal/order/list.do")
                 .build()
                 .call(new HttpCallBack<ServerOrderListDataBean>() {
                     @Override

@@ -121,7 +121,7 @@ public class VisitApplyInfoActivity extends BaseTitleActivity {
     private void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://api.example/treatHeartFront/rest/see/order/detail.do").build().call(new HttpCallBack<VisitInfoDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://api.example/treatHeartFront/rest/see/order/detail.do").build().call(new HttpCallBack<VisitInfoDataBean>() {
             @Override
             public void successful(String message, int tag, VisitInfoDataBean obj) {
                 visitInfo = obj.getData();
@@ -251,7 +251,7 @@ public class VisitApplyInfoActivity extends BaseTitleActivity {
     private void visitFinish() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://api.example/treatHeartFront/rest/see/order/finish.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://api.example/treatHeartFront/rest/see/order/finish.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String message, int tag, BaseBean obj) {
                 showToast("完成就诊");
@@ -270,7 +270,7 @@ public class VisitApplyInfoActivity extends BaseTitleActivity {
     private void cancelApply() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://api.example/treatHeartFront/rest/see/order/cancel.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl("https://api.example/treatHeartFront/rest/see/order/cancel.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successful(String message, int tag, BaseBean obj) {
                 finish();

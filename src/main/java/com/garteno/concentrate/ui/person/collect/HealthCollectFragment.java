@@ -95,7 +95,7 @@ public class HealthCollectFragment extends BaseFragment {
         params.put("page", page + "");
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.heart-api.example/treatHeartFront/rest/patient/collect/heartMonitorList.do")
+                .setUrl("https://www.heart-api.example/treatHeartFront/rest/patient/collect/heartMonitorList.do")
                 .build().call(new HttpCallBack<ExamineCollectDataBean>() {//用bean接收
             @Override
             public void successful(String response, int id, ExamineCollectDataBean bean) {

@@ -59,7 +59,7 @@ public class MyTestCollectFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 if (!TextUtils.isEmpty(list.get(position).getRelevanceId())) {
                     NewsCollectDataBean.NewsCollectBean newsBean = (NewsCollectDataBean.NewsCollectBean) list.get(position);
-                    NewsDetailActivity.start(mContext, "http://www.heart-api.example/treatHeartFront/rest/information/info/findDetail.do?id="
+                    NewsDetailActivity.start(mContext, "https://www.heart-api.example/treatHeartFront/rest/information/info/findDetail.do?id="
                             + newsBean.getRelevanceId(),newsBean.getTitle(), newsBean.getRelevanceId());
                 }
             }
@@ -103,7 +103,7 @@ public class MyTestCollectFragment extends BaseFragment {
         params.put("page", page + "");
         params.put("pageSize", "15");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://www.heart-api.example/treatHeartFront/rest/patient/collect/informationList.do")
+                .setUrl("https://www.heart-api.example/treatHeartFront/rest/patient/collect/informationList.do")
                 .build().call(new HttpCallBack<NewsCollectDataBean>() {//用bean接收
             @Override
             public void successful(String response, int id, NewsCollectDataBean bean) {

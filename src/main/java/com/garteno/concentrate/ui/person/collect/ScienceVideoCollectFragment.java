@@ -106,7 +106,7 @@ public class ScienceVideoCollectFragment extends BaseFragment {
         params.put("memberId", Utils.getUserId());
         params.put("page", page+"");
         params.put("pageSize", "15");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://www.api-host.example/treatHeartFront/rest/patient/collect/scienceVideoList.do").build().call(new HttpCallBack<ScienceCollectDataBean>(){
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("https://www.api-host.example/treatHeartFront/rest/patient/collect/scienceVideoList.do").build().call(new HttpCallBack<ScienceCollectDataBean>(){
 
             @Override
             public void successful(String response, int id, ScienceCollectDataBean bean) {
