@@ -54,7 +54,7 @@ class CatalogueApi {
         });
 
         // ---- doctors
-        r.put("rest/member/findHospitalMemberList.do", q -> doctors(db, q.p("hospitalId"), q.p("administrativeTwoId"), ""));
+        r.put("rest/member/findHospitalMemberList.do", q -> q.paged(doctors(db, q.p("hospitalId"), q.p("administrativeTwoId"), "")).get("rows"));
         r.put("rest/hospital/team/doctor/findHealthDoctorList.do", q -> q.paged(doctors(db, q.p("hospitalId"), "", q.p("symptom"))));
         r.put("rest/member/label/list.do", q -> {
             List<JsonObject> rows = new ArrayList<>();

@@ -54,7 +54,7 @@ class MemberApi {
             String pwd = q.need("userPwd", "请输入密码");
             if (byMobile(db, mobile) != null) throw new Fail("该手机号已注册");
             checkCode(db, q, mobile);
-            newMember(db, mobile, pwd, "", "");
+            newMember(db, mobile, pwd, q.p("nickName"), "");
             q.msg = "注册成功";
             return null;
         });

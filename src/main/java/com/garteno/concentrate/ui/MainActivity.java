@@ -2,6 +2,7 @@ package com.garteno.concentrate.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -73,15 +74,16 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initEvent();
-        // All four fragments are created up front, but only home is added here. The others are
-        // added on first selection in switchContent. mContent must always name the visible
-        // fragment.
+        // All four fragments are created up front, but only home is added here, in place of any tab
+        // the framework restored after a recreation. The others are added on first selection in
+        // switchContent. mContent must always name the visible fragment.
         mainFragment = new HomeFragment();
         lectureFragment = new LectureFragment();
         examinationFragment = new ExaminationFragment();
         personalFragment = new PersonFragment();
         fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment restored : fm.getFragments()) if (restored instanceof BaseFragment) transaction.remove(restored);
         transaction.add(R.id.fl_main, mainFragment).commit();
         mContent = mainFragment;
         initPermission();

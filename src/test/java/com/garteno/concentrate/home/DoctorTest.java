@@ -24,7 +24,7 @@ public class DoctorTest extends HomeTest {
         return screen;
     }
 
-    /** J15: hospital (started with no extras, as home starts it), group, doctor, profile with its tags. */
+    /** J15: hospital (started with no extras, as home starts it), group, doctor (the group's one page), profile with its tags. */
     @Test
     public void hospitalGroupDoctorProfile() {
         login();
@@ -34,6 +34,10 @@ public class DoctorTest extends HomeTest {
         android.app.Activity groupList = follow(groups);
         Intent doctors = tap(groupList, rows(groupList, 1), 0);
         android.app.Activity doctorList = follow(doctors);
+        int shown = rows(doctorList, 1).getAdapter().getItemCount();
+        pullUp(doctorList);
+        waitFor(() -> "没有更多数据".equals(toast()));
+        assertEquals(shown, rows(doctorList, 1).getAdapter().getItemCount());
         Intent profile = tap(doctorList, rows(doctorList, 1), 0);
         assertEquals("501", profile.getStringExtra("doctorId"));
         DoctorDetailActivity screen = follow(profile);

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -45,6 +47,17 @@ abstract class HomeTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         return list;
+    }
+
+    /** Drags the screen's list frame up past its footer and lets go, as a finger asks for more rows. */
+    static void pullUp(Activity screen) {
+        View frame = screen.findViewById(R.id.rotate_header_list_view_frame);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, -3000};
+        for (int i = 0; i < 4; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 500, ys[Math.min(i, 2)], 0));
+        }
     }
 
     static View row(RecyclerView list, int position) {

@@ -24,7 +24,7 @@ public class AccountTest extends Screen {
 
     private static final String NEW_PASSWORD = "xyz98765";
 
-    /** J2: register from the login screen with the code the stand-in sent; then that member logs in. */
+    /** J2: register from the login screen with the code the stand-in sent; then that member, under the given name, logs in. */
     @Test
     public void registerWithSmsCode() {
         LoginActivity login = start(LoginActivity.class, null);
@@ -40,7 +40,8 @@ public class AccountTest extends Screen {
         click(screen, R.id.btn_commit);
         waitFor(screen::isFinishing);
         assertEquals("注册成功", toast());
-        assertTrue(post("rest/member/login.do", "mobile", mobile, "userPwd", md5(PASSWORD)).contains("\"result\":1"));
+        String answer = post("rest/member/login.do", "mobile", mobile, "userPwd", md5(PASSWORD));
+        assertTrue(answer, answer.contains("\"result\":1") && answer.contains("\"nickName\":\"张三\""));
     }
 
     /** J3: phone and password log in, store the member and open the main screen. */
@@ -111,7 +112,7 @@ public class AccountTest extends Screen {
         assertEquals(MainActivity.class.getName(), started(again).getComponent().getClassName());
     }
 
-    /** J5: a forgotten password is replaced with the SMS code; the new one logs in. */
+    /** J5: a forgotten password is replaced with the SMS code once typed twice alike; the new one logs in. */
     @Test
     public void forgottenPassword() {
         String mobile = register();
@@ -123,6 +124,10 @@ public class AccountTest extends Screen {
         waitFor(() -> !forget.findViewById(R.id.tv_code).isEnabled());
         type(forget, R.id.et_code, backend.smsCode(mobile));
         type(forget, R.id.et_pwd, NEW_PASSWORD);
+        type(forget, R.id.et_pwd_ok, NEW_PASSWORD + "0");
+        click(forget, R.id.btn_commit);
+        assertEquals("两次输入的密码不一致", snackbar(forget));
+        type(forget, R.id.et_pwd_ok, NEW_PASSWORD);
         click(forget, R.id.btn_commit);
         waitFor(forget::isFinishing);
         assertEquals("修改成功", toast());

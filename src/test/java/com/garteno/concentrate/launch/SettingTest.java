@@ -32,6 +32,7 @@ public class SettingTest extends Screen {
         waitFor(() -> !forget.findViewById(R.id.tv_code).isEnabled());
         type(forget, R.id.et_code, backend.smsCode(user.getMobile()));
         type(forget, R.id.et_pwd, "new12345");
+        type(forget, R.id.et_pwd_ok, "new12345");
         click(forget, R.id.btn_commit);
         waitFor(forget::isFinishing);
         assertEquals("修改成功", toast());

@@ -9,8 +9,11 @@ import com.garteno.concentrate.entity.UserDataBean;
 import com.garteno.concentrate.ui.MainActivity;
 import com.garteno.concentrate.ui.person.*;
 import com.garteno.concentrate.utils.Utils;
+import com.qinq.library.base.BaseFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +24,8 @@ public class ProfileTest extends PersonTest {
     @Test
     public void profileSummaryCustomerServiceAndAboutUs() {
         UserDataBean.UserBean user = login();
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shell.get();
         ViewGroup tabs = main.findViewById(R.id.v_home_tab);
         tabs.getChildAt(3).performClick();
         waitFor(() -> "400-820-1234".equals(text(main, R.id.tv_kefu_mobile)) && !text(main, R.id.tv_name).isEmpty());
@@ -35,6 +39,9 @@ public class ProfileTest extends PersonTest {
         Intent about = started(main);
         assertEquals("关于我们", about.getStringExtra("title"));
         assertTrue(about.getStringExtra("url").endsWith("?code=2"));
+        // Recreated (as on rotation), the shell holds its new home tab alone.
+        shell.recreate();
+        assertEquals(1, shell.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
     }
 
     @Test

@@ -194,6 +194,8 @@ public class DoctorDetailActivity extends BaseTitleActivity {
                         skipAct(ChangeDoctorResultActivity.class,bundle);
                         break;
                     default:
+                        // 医生信息尚未加载时不预约
+                        if (doctorInfo == null) break;
                         bundle.putSerializable("doctorInfo", doctorInfo);
                         skipAct(OrderVisitActivity.class, bundle);
                         break;

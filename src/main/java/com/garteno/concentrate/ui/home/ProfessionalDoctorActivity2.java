@@ -140,9 +140,11 @@ public class ProfessionalDoctorActivity2 extends BaseTitleActivity {
                 .call(new HttpCallBack<DoctorDataBean>() {
                     @Override
                     public void successful(String response, int id, DoctorDataBean bean) {
-                        // Each response replaces the list contents rather than adding to them.
-                        list.clear();
+                        // Page 1 replaces the list and later pages add to it; a full page may have another after it.
+                        if (page == 1) list.clear();
                         list.addAll(bean.getData());
+                        pages = bean.getData().size() < 15 ? page : page + 1;
+                        page++;
                         adapter.notifyDataSetChanged();
                     }
 

@@ -114,6 +114,7 @@ public class ProfessionalGroupActivity extends BaseTitleActivity {
                         list.clear();
                         list.addAll(professionalGroupDataBean.getData());
                         adapter.notifyDataSetChanged();
+                        page++;
                     }
 
                     @Override

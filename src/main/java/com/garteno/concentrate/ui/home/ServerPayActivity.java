@@ -118,9 +118,9 @@ public class ServerPayActivity extends BaseTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_pay:
-                // "1" creates an order first. Any other value pays the shown order directly,
-                // reading serverOrderBean, which only the "2" path sets.
-                if ("1".equals(from)) {
+                // "2" pays the shown order directly. Any other value shows a package, as in
+                // initView, and creates an order for it first.
+                if (!"2".equals(from)) {
                     addOrder();
                 } else {
                     Bundle bundle = new Bundle();

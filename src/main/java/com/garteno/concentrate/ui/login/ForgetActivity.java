@@ -74,6 +74,12 @@ public class ForgetActivity extends BaseTitleActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_code, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -170,8 +176,12 @@ public class ForgetActivity extends BaseTitleActivity {
             SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", 3).show();
         } else if (!VerifyUtil.isMobileNO(mobile)) {
             SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", 3).show();
+        } else if (TextUtils.isEmpty(code)) {
+            SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", 3).show();
         } else if (TextUtils.isEmpty(userPwd)) {
             SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
+        } else if (!userPwd.equals(etPwdOk.getText().toString().trim())) {
+            SnackbarUtil.ShortSnackbar(etPwdOk, "两次输入的密码不一致", 3).show();
         } else {
             flag = true;
         }

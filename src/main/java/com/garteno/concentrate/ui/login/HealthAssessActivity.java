@@ -157,6 +157,10 @@ public class HealthAssessActivity extends BaseTitleActivity {
                 }
 
             }
+            if (!TextUtils.isEmpty(bloodGlucose) && !OtherUtils.isNumber(bloodGlucose)) {
+                showToast("血糖数值不正确");
+                return flag;
+            }
             if (!TextUtils.isEmpty(heartRate)) {
                 if (!OtherUtils.isNumber(heartRate)) {
                     showToast("心率数值不正确");

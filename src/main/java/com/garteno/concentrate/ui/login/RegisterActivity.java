@@ -63,6 +63,12 @@ public class RegisterActivity extends BaseTitleActivity {
         VerifyUtil.noEmoji(etPwd);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_code, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -113,6 +119,7 @@ public class RegisterActivity extends BaseTitleActivity {
         params.put("mobile", mobile);
         params.put("userPwd", Md5Until.getInstance().getMD5(userPwd));
         params.put("validCode", code);
+        params.put("nickName", name);
         params.put("client", "1");
         HttpCall.post()
                 .setContext(this)
