@@ -66,6 +66,8 @@ public class MedicineTest extends PersonTest {
         click(clock, R.id.tv_right);
         assertEquals("请输入事件标题", toast());
         type(clock, R.id.et_content, "吃药");
+        click(clock, R.id.tv_right);
+        assertEquals("请选择提醒时间", toast());
         click(clock, R.id.ll_time);
         waitFor(() -> wheels().size() == 2);
         wheels().get(1).setValue(59);

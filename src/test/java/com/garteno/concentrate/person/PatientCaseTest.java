@@ -1,12 +1,17 @@
 package com.garteno.concentrate.person;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.entity.UserDataBean;
 import com.garteno.concentrate.ui.person.*;
 
 import org.junit.Test;
+
+import java.util.Calendar;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -96,6 +101,20 @@ public class PatientCaseTest extends PersonTest {
         waitFor(() -> count(list) == 0);
         String left = post("rest/member/patient/medical/list.do", "memberId", user.getId());
         assertTrue(left, left.contains("\"total\":1") && !left.contains("\"name\":\"" + name + "\""));
+
+        // a start date after the end date: told so, and a pull's refresh ends
+        click(cases, R.id.tv_pick_patient);
+        pick(0);
+        waitFor(() -> count(list) == 1);
+        click(cases, R.id.tv_time_start_1);
+        pick(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        waitFor(() -> count(list) == 0);
+        click(cases, R.id.tv_time_end_1);
+        pick(-1);
+        assertEquals("开始日期不能晚于结束日期", toast());
+        PtrFrameLayout frame = cases.findViewById(R.id.rotate_header_list_view_frame);
+        frame.autoRefresh();
+        assertTrue(((TextView) frame.getChildAt(0)).getText().toString().startsWith("下拉刷新"));
     }
 
     @Test

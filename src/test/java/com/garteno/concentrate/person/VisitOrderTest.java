@@ -16,6 +16,11 @@ import com.garteno.concentrate.ui.pay.PayActivity;
 import com.garteno.concentrate.ui.person.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.*;
 
@@ -87,6 +92,17 @@ public class VisitOrderTest extends PersonTest {
         assertEquals("更换成功", text(result, R.id.tv_result));
         click(result, R.id.tv_right);
         assertEquals(MainActivity.class.getName(), started(result).getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceMenuListEndsAfterItsOnePage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ServerMenuRightFragment()).commitNow();
+        RecyclerView list = page(host, ServerMenuRightFragment.class);
+        waitFor(() -> count(list) == 10);
+        PtrFrameLayout frame = (PtrFrameLayout) list.getParent();
+        ReflectionHelpers.<PtrDefaultHandler2>getField(frame, "mPtrHandler").onLoadMoreBegin(frame);
+        assertEquals("没有更多数据", toast());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garteno.concentrate.ui.person;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -38,7 +39,7 @@ public class CaseReportDetailActivity extends BaseTitleActivity {
         setTitle("患者病历详情");
         setBack();
         report = (MyCaseDataBean.MyCaseBean) getIntent().getExtras().getSerializable("report");
-        String[] imgs = report.getImageUrl().split(",");
+        String[] imgs = TextUtils.isEmpty(report.getImageUrl()) ? new String[0] : report.getImageUrl().split(",");
         list.addAll(Arrays.asList(imgs));
         adapter = new CaseReportImgAdapter(mContext, list, R.layout.item_case_report_img);
         rcvImg.setLayoutManager(new LinearLayoutManager(mContext));

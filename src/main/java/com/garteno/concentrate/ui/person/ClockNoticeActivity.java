@@ -96,6 +96,8 @@ public class ClockNoticeActivity extends BaseTitleActivity {
             showToast("请输入事件标题");
         } else if (TextUtils.isEmpty(endDate)) {
             showToast("请输入事件标题");
+        } else if (TextUtils.isEmpty(dateTime)) {
+            showToast("请选择提醒时间");
         } else {
             result = true;
         }

@@ -172,11 +172,11 @@ public class EditUploadCaseActivity extends BaseTitleActivity {
         params.put("memberPatientId", memberPatientId);
         params.put("examineDate", examineDate);
 
-        // Every entry of imgs is compressed, and all results go under the single key imageUrl.
-        // files has the same length as imgs.
+        // Every entry of imgs but the trailing placeholder is compressed, and all results go under
+        // the single key imageUrl. files is one shorter than imgs.
         HashMap<String, File[]> imgFiles = new HashMap<>();
-        File[] files = new File[imgs.size()];
-        for (int i = 0; i < imgs.size(); i++) {
+        File[] files = new File[imgs.size() - 1];
+        for (int i = 0; i < imgs.size() - 1; i++) {
             files[i] = ImageCompressUtil.compressPic(mContext, new File(imgs.get(i)));
         }
         imgFiles.put("imageUrl", files);

@@ -175,6 +175,8 @@ public class MyCaseActivity extends BaseTitleActivity {
         //开始日期晚于结束日期时不请求
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate) &&
                 DateUtils.parse(startDate, "yyyy-MM-dd").getTime() > DateUtils.parse(endDate, "yyyy-MM-dd").getTime()) {
+            showToast("开始日期不能晚于结束日期");
+            mPtrFrame.refreshComplete();
             return;
         }
         if (!TextUtils.isEmpty(startDate)) {

@@ -92,6 +92,7 @@ public class ServerMenuRightFragment extends BaseFragment {
         for (int i = 0; i < 10; i++) {
             list.add("" + new Random().nextInt(4));
         }
+        page++;
         adapter.notifyDataSetChanged();
         mPtrFrame.postDelayed(new Runnable() {
             @Override
