@@ -155,4 +155,10 @@ public class ChangePhoneActivity extends BaseTitleActivity {
     public void bindEvent() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
