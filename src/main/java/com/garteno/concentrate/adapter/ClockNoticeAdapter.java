@@ -45,7 +45,7 @@ public class ClockNoticeAdapter extends BaseRecylerAdapter<NoticeListDataBean.Cl
                 dialog.setYesOnclickListener("确定", new SureDialog.onYesOnclickListener() {
                     @Override
                     public void onYesClick() {
-                        deleteNotice(entity, position);
+                        deleteNotice(entity);
                     }
                 });
                 dialog.show();
@@ -57,7 +57,7 @@ public class ClockNoticeAdapter extends BaseRecylerAdapter<NoticeListDataBean.Cl
      * Deletes on the server by id. Only on success does it remove the row and cancel the local
      * alarm. cancelAlarm is given the entry's start date, end date and reminder time, not its id.
      */
-    private void deleteNotice(final NoticeListDataBean.ClockNoticeBean entity, final int position) {
+    private void deleteNotice(final NoticeListDataBean.ClockNoticeBean entity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", entity.getId());
         HttpCall.post().setContext(context).setParams(params)
@@ -65,7 +65,7 @@ public class ClockNoticeAdapter extends BaseRecylerAdapter<NoticeListDataBean.Cl
                 .call(new HttpCallBack<NoticeListDataBean>() {
                     @Override
                     public void successful(String response, int id, NoticeListDataBean bean) {
-                        mDatas.remove(position);
+                        mDatas.remove(entity);
                         notifyDataSetChanged();
                         AlarmManagerUtil.cancelAlarm(context, entity.getStartDate(),entity.getEndDate(),entity.getDateTime());
                     }

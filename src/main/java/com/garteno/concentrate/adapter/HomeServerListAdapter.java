@@ -53,11 +53,13 @@ public class HomeServerListAdapter extends BaseRecylerAdapter<RecommendDataBean.
                 tv_type_name.setVisibility(View.VISIBLE);
             }
         }
-        // Rows with an empty image URL skip the Glide load.
+        // Rows with an empty image URL skip the Glide load, and clear the picture a recycled row held.
         if (!TextUtils.isEmpty(entity.getImageUrl())) {
             Glide.with(context)
                     .load(entity.getImageUrl())
                     .into(holder.getImageView(R.id.iv_img));
+        } else {
+            Glide.clear(holder.getImageView(R.id.iv_img));
         }
         // Types 2 and 3 use the examine layout. Types 4 and 5 show the create date instead of a
         // price. Other values set no text here.

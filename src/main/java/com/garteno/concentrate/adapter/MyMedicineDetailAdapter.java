@@ -30,7 +30,7 @@ public class MyMedicineDetailAdapter extends BaseRecylerAdapter<MedicineDetailDa
         holder.setText(R.id.tv_name_count, "每日次数：" + entity.getUseCount() + "次");
         RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv);
         String time = entity.getDateTime();
-        // An empty or null dateTime builds no inner list.
+        // An empty or null dateTime builds no inner list, and drops the one a recycled row held.
         if (!TextUtils.isEmpty(time)) {
             List<String> list = new ArrayList<>();
             // split drops trailing empty strings, so "a,b," yields two entries.
@@ -43,6 +43,8 @@ public class MyMedicineDetailAdapter extends BaseRecylerAdapter<MedicineDetailDa
             MedicineInnerAdapter adapter = new MedicineInnerAdapter(context, list, R.layout.item_medicine_inner);
             rcv.setLayoutManager(new GridLayoutManager(context, 2));
             rcv.setAdapter(adapter);
+        } else {
+            rcv.setAdapter(null);
         }
     }
 }

@@ -53,9 +53,9 @@ public class PatientManagerAdapter extends BaseRecylerAdapter<PatientListDataBea
                             @Override
                             public void successful(String response, int id, BaseBean bean) {
                                 // The row is removed only after the server reports success. It
-                                // uses the position captured when this row was bound, and
+                                // removes the deleted patient itself, wherever it now sits, and
                                 // notifyDataSetChanged then rebinds every row.
-                                mDatas.remove(position);
+                                mDatas.remove(entity);
                                 notifyDataSetChanged();
                             }
 

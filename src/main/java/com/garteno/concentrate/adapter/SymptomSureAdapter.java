@@ -23,6 +23,7 @@ public class SymptomSureAdapter extends BaseRecylerAdapter<String> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         TextView tv_name = holder.getTextView(R.id.tv_name);
+        tv_name.setText(mDatas.get(position));
         // Both branches set background and colour, so a recycled view never keeps the previous
         // row's style.
         if (selectPosi == position) {

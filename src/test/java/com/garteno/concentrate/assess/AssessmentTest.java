@@ -1,10 +1,13 @@
 package com.garteno.concentrate.assess;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.garteno.concentrate.R;
+import com.garteno.concentrate.adapter.SymptomSureAdapter;
 import com.garteno.concentrate.ui.home.DoctorDetailActivity;
 import com.garteno.concentrate.ui.home.DoctorListSymptomActivity;
 import com.garteno.concentrate.ui.lecture.ArticleDetailActivity;
@@ -14,8 +17,12 @@ import com.garteno.concentrate.ui.login.HealthAssessQuesActivity;
 import com.garteno.concentrate.ui.login.SymptomFilterActivity;
 import com.garteno.concentrate.ui.login.SymptomHospitalActivity;
 import com.garteno.concentrate.ui.person.PatientListActivity;
+import com.qinq.library.base.MyRecylerViewHolder;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -124,5 +131,15 @@ public class AssessmentTest extends Screens {
         assertEquals(DoctorListSymptomActivity.class.getName(), toDoctors.getComponent().getClassName());
         assertEquals("1", toDoctors.getStringExtra("hospitalId"));
         assertEquals("心绞痛", toDoctors.getStringExtra("symptom"));
+    }
+
+    /** The symptom chips show their names. */
+    @Test
+    public void symptomChipsShowTheirNames() {
+        Context app = RuntimeEnvironment.getApplication();
+        SymptomSureAdapter chips = new SymptomSureAdapter(app, Arrays.asList("胸痛", "心悸"), R.layout.item_symptom_main);
+        MyRecylerViewHolder chip = chips.onCreateViewHolder(new FrameLayout(app), 0);
+        chips.onBindViewHolder(chip, 1);
+        assertEquals("心悸", text(chip.itemView, R.id.tv_name));
     }
 }

@@ -5,18 +5,23 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.garteno.concentrate.R;
+import com.garteno.concentrate.adapter.HomeServerListAdapter;
+import com.garteno.concentrate.entity.RecommendDataBean;
 import com.garteno.concentrate.ui.MainActivity;
 import com.garteno.concentrate.ui.common.NewsDetailActivity;
 import com.garteno.concentrate.ui.home.DoctorDetailActivity;
 import com.garteno.concentrate.ui.home.ServerDetailActivity;
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.qinq.library.base.MyRecylerViewHolder;
 
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -47,6 +52,20 @@ public class HomeFeedTest extends HomeTest {
         ImageView collect = news.findViewById(R.id.iv_right_collect);
         waitFor(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.like_gray);
         assertNull(toast());
+    }
+
+    /** A feed row recycled for an item without a picture shows none, not the last item's. */
+    @Test
+    public void feedRowWithoutPictureShowsNone() {
+        login();
+        MainActivity main = start(MainActivity.class, null);
+        RecyclerView feed = rows(main, 2);
+        ImageView img = row(feed, 1).findViewById(R.id.iv_img);
+        waitFor(() -> img.getDrawable() != null);
+        RecommendDataBean.RecommendBean bare = new Gson().fromJson("{\"resouceType\":\"1\",\"title\":\"无图\",\"imageUrl\":\"\"}", RecommendDataBean.RecommendBean.class);
+        new HomeServerListAdapter(main, Collections.singletonList(bare), R.layout.item_home_server)
+                .onBindViewHolder((MyRecylerViewHolder) feed.getChildViewHolder(row(feed, 1)), 0);
+        assertNull(img.getDrawable());
     }
 
     /** J14: a scanned doctor code opens that doctor. */

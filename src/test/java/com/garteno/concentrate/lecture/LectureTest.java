@@ -148,6 +148,20 @@ public class LectureTest extends AppTest {
     }
 
     @Test
+    public void videoThatFailsToLoadSaysSoAndShowsNotCollected() {
+        login();
+        System.setProperty("concentrate.backend", "http://127.0.0.1:1");
+        try {
+            VideoDetailActivity video = start(VideoDetailActivity.class, extras("id", "1004"));
+            waitFor(() -> "网络连接失败，请稍后重试".equals(toast()));
+            ImageView collect = video.findViewById(R.id.iv_right_collect);
+            assertEquals(R.drawable.like_gray, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        } finally {
+            System.setProperty("concentrate.backend", backend.origin());
+        }
+    }
+
+    @Test
     public void liveScreenShowsTheOnlineCountTheStandInAnswered() {
         login();
         MainActivity main = lectureTab();
@@ -166,6 +180,9 @@ public class LectureTest extends AppTest {
         assertEquals("人气：" + new JsonParser().parse(online).getAsJsonObject().get("data").getAsString(), count.getText().toString());
         TextView during = live.findViewById(R.id.tv_watch_peried);
         waitFor(() -> during.getText().toString().startsWith("时长："));
+        // rebuilt as after a process restore, the screen takes its live video back
+        live = screen.recreate().get();
+        assertTrue(live.liveFragment != null && live.playbackFragment == null);
         live.findViewById(R.id.iv_close).performClick();
         assertTrue(live.isFinishing());
         screen.pause().stop().destroy();

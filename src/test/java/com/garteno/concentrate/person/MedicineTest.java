@@ -6,15 +6,20 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.garteno.concentrate.R;
+import com.garteno.concentrate.adapter.MyMedicineDetailAdapter;
+import com.garteno.concentrate.entity.MedicineDetailDataBean;
 import com.garteno.concentrate.entity.UserDataBean;
 import com.garteno.concentrate.ui.person.*;
+import com.google.gson.Gson;
 import com.loonggg.lib.alarmmanager.clock.AlarmManagerUtil;
+import com.qinq.library.base.MyRecylerViewHolder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -46,13 +51,20 @@ public class MedicineTest extends PersonTest {
     @Test
     public void medicinePlanShowsDoctorMedicinesAndTimes() {
         login();
-        RecyclerView rows = plan().findViewById(R.id.recyclerView);
+        MyMedicineDetailActivity detail = plan();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
         assertEquals("主治大夫：王建国", text(row(rows, 0), R.id.tv_doctor_name));
         assertEquals("用药名称：单硝酸异山梨酯缓释片", text(row(rows, 3), R.id.tv_name_name));
         assertEquals("每日次数：2次", text(row(rows, 3), R.id.tv_name_count));
         RecyclerView times = row(rows, 3).findViewById(R.id.rcv);
         assertEquals(2, count(times));
         assertEquals("20:00", text(row(times, 1), R.id.tv_time));
+        // a medicine with no times, bound into this row when it is recycled, shows none of the other's
+        MedicineDetailDataBean.ListBean none = new Gson().fromJson("{\"medicine\":\"阿司匹林\",\"useCount\":\"1\"}", MedicineDetailDataBean.ListBean.class);
+        MyRecylerViewHolder fourth = (MyRecylerViewHolder) rows.getChildViewHolder(row(rows, 3));
+        new MyMedicineDetailAdapter(detail, Collections.singletonList(none), R.layout.item_my_medicine).onBindViewHolder(fourth, 0);
+        assertEquals("用药名称：阿司匹林", text(fourth.itemView, R.id.tv_name_name));
+        assertNull(times.getAdapter());
     }
 
     @Test
@@ -92,6 +104,19 @@ public class MedicineTest extends PersonTest {
         yes();
         waitFor(() -> count(list) == 0);
         assertNull(alarms().getNextScheduledAlarm());
+        assertTrue(post("rest/member/alarm/list.do", "memberId", user.getId()).contains("\"rows\":[]"));
+    }
+
+    @Test
+    public void twoAlarmsDeletedQuicklyBothGo() throws Exception {
+        UserDataBean.UserBean user = login();
+        for (String time : new String[]{"08:00", "20:00"}) {
+            post("rest/member/alarm/add.do", "memberId", user.getId(), "content", "吃药", "startDate", TODAY, "endDate", "2099-01-01", "dateTime", time);
+        }
+        ClockNoticeListActivity notices = start(ClockNoticeListActivity.class, null);
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        deleteBoth(list, "rest/member/alarm/list.do", user.getId());
         assertTrue(post("rest/member/alarm/list.do", "memberId", user.getId()).contains("\"rows\":[]"));
     }
 }

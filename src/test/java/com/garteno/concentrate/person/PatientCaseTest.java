@@ -68,6 +68,18 @@ public class PatientCaseTest extends PersonTest {
     }
 
     @Test
+    public void twoPatientsDeletedQuicklyBothGo() throws Exception {
+        UserDataBean.UserBean user = login();
+        patient(user, "甲");
+        patient(user, "乙");
+        PatientManagerActivity manager = start(PatientManagerActivity.class, null);
+        RecyclerView list = manager.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        deleteBoth(list, "rest/member/patient/list.do", user.getId());
+        assertTrue(post("rest/member/patient/list.do", "memberId", user.getId()).contains("\"rows\":[]"));
+    }
+
+    @Test
     public void patientWithBadIdCardIsRefused() {
         login();
         EditPatientActivity edit = start(EditPatientActivity.class, extras("type", "0"));

@@ -90,6 +90,20 @@ public abstract class PersonTest extends AppTest {
         return list.getAdapter().getItemCount();
     }
 
+    /** Taps delete on both rows and confirms, the second once the stand-in has answered the first: its answer waits, unrun. */
+    static void deleteBoth(RecyclerView list, String listPath, String memberId) throws InterruptedException {
+        View second = row(list, 1).findViewById(R.id.tv_delete);
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        yes();
+        while (post(listPath, "memberId", memberId).split("\"id\"").length > 2) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        second.performClick();
+        yes();
+        waitFor(() -> count(list) == 0);
+    }
+
     static String value(String json, String key, int n) {
         String[] parts = json.split("\"" + key + "\":\"");
         return parts[n + 1].substring(0, parts[n + 1].indexOf('"'));

@@ -87,7 +87,7 @@ public class NewsDetailActivity extends WebActivity {
         ivRight.setImageResource(R.drawable.fenxiang);
         ivRight.setVisibility(View.VISIBLE);
         ivRightCollect = (ImageView) findViewById(R.id.iv_right_collect);
-        ivRightCollect.setImageResource(R.drawable.like_yellow);
+        ivRightCollect.setImageResource(R.drawable.like_gray);
         ivRightCollect.setVisibility(View.VISIBLE);
 
         ivRight.setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
 
         setBack();
         ivRight.setImageResource(R.drawable.fenxiang);
-        ivRightCollect.setImageResource(R.drawable.like_yellow);
+        ivRightCollect.setImageResource(R.drawable.like_gray);
         ivRight.setVisibility(View.VISIBLE);
         ivRightCollect.setVisibility(View.VISIBLE);
         tvCommit.setVisibility(View.VISIBLE);
@@ -253,6 +253,7 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
             @Override
             public void successful(String response, int resId, ExaminePriceListDataBean result) {
                 priceList = result.getData();
+                final List<ExaminePriceListDataBean.ExaminePriceBean> offered = priceList;
                 if (priceList != null && !priceList.isEmpty()) {
                     List<String> list1 = new ArrayList<String>();
                     for (ExaminePriceListDataBean.ExaminePriceBean bean : priceList) {
@@ -273,9 +274,9 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
                     picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                         @Override
                         public void onOptionPicked(int index, String item) {
-                            // index maps straight into priceList because the labels were built
-                            // from it in the same order.
-                            ExaminePriceListDataBean.ExaminePriceBean examinePriceBean = priceList.get(index);
+                            // index maps straight into the list this picker's labels were built
+                            // from, in the same order.
+                            ExaminePriceListDataBean.ExaminePriceBean examinePriceBean = offered.get(index);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("examinePriceBean", examinePriceBean);
                             bundle.putString("heartMonitorId", id);

@@ -172,6 +172,7 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
             @Override
             public void successful(String message, int status, ExaminePriceListDataBean examinePriceListDataBean) {
                 priceList = examinePriceListDataBean.getData();
+                final List<ExaminePriceListDataBean.ExaminePriceBean> offered = priceList;
                 if (priceList != null && !priceList.isEmpty()) {
                     List<String> list = new ArrayList<>();
                     for (ExaminePriceListDataBean.ExaminePriceBean examinePriceBean : priceList) {
@@ -189,10 +190,9 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
                     picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                         @Override
                         public void onOptionPicked(int index, String item) {
-                            // The index maps straight into priceList because the labels were built
-                            // in the same order. The field is read when the user picks, so it
-                            // holds the latest response.
-                            ExaminePriceListDataBean.ExaminePriceBean examinePriceBean = priceList.get(index);
+                            // The index maps straight into the list this picker's labels were built
+                            // from, in the same order, whatever a later response put in priceList.
+                            ExaminePriceListDataBean.ExaminePriceBean examinePriceBean = offered.get(index);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("examinePriceBean", examinePriceBean);
                             bundle.putString("heartMonitorId", id);

@@ -122,7 +122,7 @@ public class ArticleDetailActivity extends BaseCommonActivity {
 
 
         ivRight.setImageResource(R.drawable.fenxiang);
-        ivRightCollect.setImageResource(R.drawable.like_yellow);
+        ivRightCollect.setImageResource(R.drawable.like_gray);
         ivRight.setVisibility(View.VISIBLE);
         ivRightCollect.setVisibility(View.VISIBLE);
 
@@ -210,6 +210,8 @@ public class ArticleDetailActivity extends BaseCommonActivity {
             public void successful(String response, int id, ArticalDetailDataBean bean) {
                 // getData() may be null; updateView then leaves every view unchanged.
                 detailBean = bean.getData();
+                // The related list comes whole, so a load more after this answer finds no more pages.
+                page++;
                 updateView();
             }
 

@@ -169,6 +169,7 @@ public class LectureLiveFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoadingDialog();
+                        showToast("网络连接失败，请稍后重试");
                     }
 
                     @Override

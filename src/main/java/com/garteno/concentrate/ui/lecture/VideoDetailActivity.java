@@ -103,7 +103,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
         ivRightCollect.setVisibility(View.VISIBLE);
         tvTitleName.setText("视频详情页");
         ivRight.setImageResource(R.drawable.fenxiang);
-        ivRightCollect.setImageResource(R.drawable.like_yellow);
+        ivRightCollect.setImageResource(R.drawable.like_gray);
     }
 
     /**

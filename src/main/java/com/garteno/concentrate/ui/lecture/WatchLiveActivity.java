@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -95,8 +96,9 @@ public class WatchLiveActivity extends BaseActivity implements WatchContract.Wat
         type = getIntent().getExtras().getInt("type",1);//直播还是回放 1直播
         liveType = getIntent().getExtras().getString("liveType");//预约直播和直播
         liveStartTime = getIntent().getExtras().getString("liveStartTime");//直播开始时间
-        liveFragment = (WatchLiveFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo);
-        playbackFragment = (WatchPlaybackFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo);
+        Fragment video = getSupportFragmentManager().findFragmentById(R.id.contentVideo);
+        liveFragment = video instanceof WatchLiveFragment ? (WatchLiveFragment) video : null;
+        playbackFragment = video instanceof WatchPlaybackFragment ? (WatchPlaybackFragment) video : null;
         chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.contentChat);
         if (chatFragment == null) {
             chatFragment = ChatFragment.newInstance();
