@@ -102,12 +102,6 @@ public class BindPhoneActivity extends BaseTitleActivity {
 
     }
 
-    @Override
-    protected void onDestroy() {
-        timer.cancel();
-        super.onDestroy();
-    }
-
     @OnClick({R.id.iv_back, R.id.tv_code, R.id.change_btn})
     public void onClick(View view) {
         switch (view.getId()) {

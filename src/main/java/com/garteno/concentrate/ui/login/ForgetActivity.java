@@ -74,12 +74,6 @@ public class ForgetActivity extends BaseTitleActivity {
 
     }
 
-    @Override
-    protected void onDestroy() {
-        timer.cancel();
-        super.onDestroy();
-    }
-
     @OnClick({R.id.tv_code, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -63,12 +63,6 @@ public class RegisterActivity extends BaseTitleActivity {
         VerifyUtil.noEmoji(etPwd);
     }
 
-    @Override
-    protected void onDestroy() {
-        timer.cancel();
-        super.onDestroy();
-    }
-
     @OnClick({R.id.tv_code, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {

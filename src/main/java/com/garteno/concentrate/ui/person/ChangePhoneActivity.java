@@ -155,10 +155,4 @@ public class ChangePhoneActivity extends BaseTitleActivity {
     public void bindEvent() {
 
     }
-
-    @Override
-    protected void onDestroy() {
-        timer.cancel();
-        super.onDestroy();
-    }
 }
