@@ -49,7 +49,7 @@ public class LeaveMsgDialog extends Dialog implements View.OnClickListener {
 
         setContentView(dialogView);
 
-        et_leave = (EditText) dialogView.findViewById(R.id.et_leave);
+        et_leave = dialogView.findViewById(R.id.et_leave);
 
         dialogView.findViewById(R.id.no).setOnClickListener(this);
         dialogView.findViewById(R.id.yes).setOnClickListener(this);

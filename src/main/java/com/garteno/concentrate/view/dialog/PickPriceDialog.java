@@ -58,7 +58,7 @@ public class PickPriceDialog extends Dialog implements View.OnClickListener {
 
         setContentView(dialogView);
 
-        recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
+        recyclerView = dialogView.findViewById(R.id.recyclerView);
         adapter = new ExaminePriceAdapter(activity, list, R.layout.item_pick_price);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
