@@ -1,7 +1,6 @@
 package com.garteno.concentrate.adapter;
 
 import android.content.Context;
-import android.widget.CheckBox;
 
 import com.garteno.concentrate.R;
 import com.qinq.library.base.BaseRecylerAdapter;
@@ -25,8 +24,7 @@ public class CancelServerReqAdapter extends BaseRecylerAdapter<String> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        CheckBox cb_check = holder.getCheckBox(R.id.cb_check);
-        cb_check.setChecked(position == selectPosi);
+        holder.getCheckBox(R.id.cb_check).setChecked(position == selectPosi);
     }
 
 

@@ -2,7 +2,6 @@ package com.garteno.concentrate.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garteno.concentrate.R;
 import com.garteno.concentrate.entity.ExaminePriceListDataBean;
@@ -30,8 +29,7 @@ public class ExaminePriceListAdapter extends BaseRecylerAdapter<ExaminePriceList
         String unit = "天";
         if ("2".equals(entity.getCompany()))
             unit = "次";
-        TextView tv_name = holder.getTextView(R.id.tv_name);
-        tv_name.setText("服务名称：" + entity.getContent());
+        holder.setText(R.id.tv_name, "服务名称：" + entity.getContent());
         holder.setText(R.id.tv_price, "价格：" + entity.getPrice() + "元/" + entity.getDays() + unit);
         // A pay tap reports the bound position to the listener. If no listener is set, the tap
         // does nothing.

@@ -25,8 +25,7 @@ public class SymptomMainAdapter extends BaseRecylerAdapter<SystemDictionaryDataB
     public void convert(MyRecylerViewHolder holder, int position) {
         SystemDictionaryDataBean.DictionaryBean entity = mDatas.get(position);
         TextView tv_content = holder.getTextView(R.id.tv_content);
-        TextView tv_name = holder.getTextView(R.id.tv_name);
-        tv_name.setText(entity.getShortZh());
+        holder.setText(R.id.tv_name, entity.getShortZh());
 
         // An empty or null description hides the line. The other branch sets VISIBLE again because
         // recycled views may arrive hidden.
