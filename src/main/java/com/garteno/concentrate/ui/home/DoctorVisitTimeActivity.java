@@ -108,15 +108,14 @@ public class DoctorVisitTimeActivity extends BaseTitleActivity {
             times[0] = weekTimeBean.getPmStartTime();
             times[1] = weekTimeBean.getPmEndTime();
         }
-        // Times must be "H:mm" or "HH:mm", or the split fails. "08:30" gives 8 and 30, so the
-        // "Hour2" values hold minutes.
-        int startHour1 = OtherUtils.transformInt(times[0].split(":")[0]);
-        int startHour2 = OtherUtils.transformInt(times[0].split(":")[1]);
-        int endHour1 = OtherUtils.transformInt(times[1].split(":")[0]);
-        int endHour2 = OtherUtils.transformInt(times[1].split(":")[1]);
+        // Times must be "H:mm" or "HH:mm", or the split fails. "08:30" gives hour 8 and minute 30.
+        int startHour = OtherUtils.transformInt(times[0].split(":")[0]);
+        int startMinute = OtherUtils.transformInt(times[0].split(":")[1]);
+        int endHour = OtherUtils.transformInt(times[1].split(":")[0]);
+        int endMinute = OtherUtils.transformInt(times[1].split(":")[1]);
         TimePicker picker = new TimePicker(mContext);
-        picker.setRangeStart(startHour1, startHour2);
-        picker.setRangeEnd(endHour1, endHour2);
+        picker.setRangeStart(startHour, startMinute);
+        picker.setRangeEnd(endHour, endMinute);
         picker.setTitleText("请选择就诊时间");
         picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
             @Override
