@@ -127,7 +127,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void defeated(BaseBean call, Exception arg0, int arg1) {
+                    public void defeated(BaseBean bean, Exception e, int id) {
                     }
                 }, BaseBean.class);
     }
@@ -164,7 +164,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void defeated(QuestionListDataBean call, Exception arg0, int arg1) {
+                    public void defeated(QuestionListDataBean bean, Exception e, int id) {
                     }
                 }, QuestionListDataBean.class);
     }
@@ -198,7 +198,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void defeated(AnswerNextDataBean call, Exception arg0, int arg1) {
+                    public void defeated(AnswerNextDataBean bean, Exception e, int id) {
                     }
                 }, AnswerNextDataBean.class);
     }
@@ -223,7 +223,7 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void defeated(QuestionListDataBean call, Exception arg0, int arg1) {
+                    public void defeated(QuestionListDataBean bean, Exception e, int id) {
                     }
                 }, QuestionListDataBean.class);
     }

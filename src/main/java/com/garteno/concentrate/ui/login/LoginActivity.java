@@ -119,8 +119,8 @@ public class LoginActivity extends BaseCommonActivity {
                 .build()
                 .call(new HttpCallBack<UserDataBean>() {
                     @Override
-                    public void successful(String response, int id, UserDataBean d) {
-                        UserDataBean.UserBean user = d.getData();
+                    public void successful(String response, int id, UserDataBean bean) {
+                        UserDataBean.UserBean user = bean.getData();
                         if (user == null || TextUtils.isEmpty(user.getMobile())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("key", key);
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseCommonActivity {
                     }
 
                     @Override
-                    public void defeated(UserDataBean call, Exception arg0, int arg1) {
+                    public void defeated(UserDataBean bean, Exception e, int id) {
                     }
                 }, UserDataBean.class);
     }
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseCommonActivity {
                     }
 
                     @Override
-                    public void defeated(UserDataBean call, Exception arg0, int arg1) {
+                    public void defeated(UserDataBean bean, Exception e, int id) {
                     }
                 }, UserDataBean.class);
     }

@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseTitleActivity {
                         }
 
                         @Override
-                        public void defeated(BaseBean call, Exception arg0, int arg1) {
+                        public void defeated(BaseBean bean, Exception e, int id) {
                             timer.cancel();
                             timer.onFinish();
                         }
@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void defeated(BaseBean call, Exception arg0, int arg1) {
+                    public void defeated(BaseBean bean, Exception e, int id) {
                     }
                 }, BaseBean.class);
     }
