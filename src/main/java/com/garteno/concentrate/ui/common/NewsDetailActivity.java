@@ -83,10 +83,10 @@ public class NewsDetailActivity extends WebActivity {
             webView.loadUrl(HttpCall.url("https://www.heart-service.example/treatHeartFront/rest/information/info/findDetail.do?id=" + Uri.encode(id)));
         }
 
-        ivRight = (ImageView) findViewById(R.id.iv_right);
+        ivRight = findViewById(R.id.iv_right);
         ivRight.setImageResource(R.drawable.fenxiang);
         ivRight.setVisibility(View.VISIBLE);
-        ivRightCollect = (ImageView) findViewById(R.id.iv_right_collect);
+        ivRightCollect = findViewById(R.id.iv_right_collect);
         ivRightCollect.setImageResource(R.drawable.like_gray);
         ivRightCollect.setVisibility(View.VISIBLE);
 

@@ -24,7 +24,6 @@ import com.qinq.library.view.MyPtr;
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +81,7 @@ public class ServerMenuAccessActivity extends BaseTitleActivity {
                 // under "ServerOrderBean", with RESULT_OK, and then the screen closes.
                 Intent intent = getIntent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("ServerOrderBean", (Serializable) list.get(position));
+                bundle.putSerializable("ServerOrderBean", list.get(position));
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
                 finish();

@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void initHead() {
         headView = LayoutInflater.from(mContext).inflate(R.layout.home_head, null);
-        banner = (ConvenientBanner) headView.findViewById(R.id.banner);
+        banner = headView.findViewById(R.id.banner);
         headView.findViewById(R.id.ll_order_visit).setOnClickListener(this);
         headView.findViewById(R.id.ll_assess).setOnClickListener(this);
         headView.findViewById(R.id.ll_consult_list).setOnClickListener(this);
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public View createView(Context context) {
             view = LayoutInflater.from(context).inflate(R.layout.bannner, null);
-            imageView = (ImageView) view.findViewById(R.id.img);
+            imageView = view.findViewById(R.id.img);
             return view;
         }
 
