@@ -128,21 +128,21 @@ public class BindPhoneActivity extends BaseTitleActivity {
         userPwd = etPwd.getText().toString().trim();
         String pwdOk = etPwdOk.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", SnackbarUtil.WARNING).show();
         } else if (!VerifyUtil.isMobileNO(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入合法电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入合法电话号码", SnackbarUtil.WARNING).show();
         } else if (TextUtils.isEmpty(code)) {
-            SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", 3).show();
+            SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", SnackbarUtil.WARNING).show();
         } else {
             if (!isRegisted) {
                 if (TextUtils.isEmpty(userPwd)) {
-                    SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
+                    SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", SnackbarUtil.WARNING).show();
                 } else if (!VerifyUtil.isPass(userPwd)) {
-                    SnackbarUtil.ShortSnackbar(etPwd, "请输入六位以上有效字符，至少包含字母、数字、特殊符号中任意两种", 3).show();
+                    SnackbarUtil.ShortSnackbar(etPwd, "请输入六位以上有效字符，至少包含字母、数字、特殊符号中任意两种", SnackbarUtil.WARNING).show();
                 } else if (TextUtils.isEmpty(pwdOk)) {
-                    SnackbarUtil.ShortSnackbar(etPwdOk, "请输入确认密码", 3).show();
+                    SnackbarUtil.ShortSnackbar(etPwdOk, "请输入确认密码", SnackbarUtil.WARNING).show();
                 } else if (!userPwd.equals(pwdOk)) {
-                    SnackbarUtil.ShortSnackbar(etPwdOk, "两次输入的密码不一致", 3).show();
+                    SnackbarUtil.ShortSnackbar(etPwdOk, "两次输入的密码不一致", SnackbarUtil.WARNING).show();
                 } else {
                     valid = true;
                 }

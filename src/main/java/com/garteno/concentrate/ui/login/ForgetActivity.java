@@ -167,15 +167,15 @@ public class ForgetActivity extends BaseTitleActivity {
         mobile = etMobile.getText().toString().trim();
         userPwd = etPwd.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", SnackbarUtil.WARNING).show();
         } else if (!VerifyUtil.isMobileNO(mobile)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", SnackbarUtil.WARNING).show();
         } else if (TextUtils.isEmpty(code)) {
-            SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", 3).show();
+            SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", SnackbarUtil.WARNING).show();
         } else if (TextUtils.isEmpty(userPwd)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", SnackbarUtil.WARNING).show();
         } else if (!userPwd.equals(etPwdOk.getText().toString().trim())) {
-            SnackbarUtil.ShortSnackbar(etPwdOk, "两次输入的密码不一致", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwdOk, "两次输入的密码不一致", SnackbarUtil.WARNING).show();
         } else {
             flag = true;
         }

@@ -178,11 +178,11 @@ public class LoginActivity extends BaseCommonActivity {
         mobile = etMobile.getText().toString().trim();
         userPwd = etPwd.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", SnackbarUtil.WARNING).show();
         } else if (!VerifyUtil.isMobileNO(mobile)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", SnackbarUtil.WARNING).show();
         } else if (TextUtils.isEmpty(userPwd)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", SnackbarUtil.WARNING).show();
         } else {
             flag = true;
         }

@@ -141,17 +141,17 @@ public class RegisterActivity extends BaseTitleActivity {
         mobile = etMobile.getText().toString().trim();
         userPwd = etPwd.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            SnackbarUtil.ShortSnackbar(etName, "请输入注册人姓名", 3).show();
+            SnackbarUtil.ShortSnackbar(etName, "请输入注册人姓名", SnackbarUtil.WARNING).show();
         } else if (TextUtils.isEmpty(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", SnackbarUtil.WARNING).show();
         } else if (!VerifyUtil.isMobileNO(mobile)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", SnackbarUtil.WARNING).show();
         } else if (TextUtils.isEmpty(code)) {
-            SnackbarUtil.ShortSnackbar(etCode, "请输入手机验证码", 3).show();
+            SnackbarUtil.ShortSnackbar(etCode, "请输入手机验证码", SnackbarUtil.WARNING).show();
         } else if (TextUtils.isEmpty(userPwd)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", SnackbarUtil.WARNING).show();
         } else if (!VerifyUtil.isPass(userPwd)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入6-16位密码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入6-16位密码", SnackbarUtil.WARNING).show();
         } else {
             flag = true;
         }
