@@ -104,9 +104,9 @@ public class Http {
     /*擅长科室*/
     public static final String GoodatList = HTTP_URL + HTTP_PATH + "rest/member/label/list.do";
     /*药房列表*/
-    public static final String nameList = HTTP_URL + HTTP_PATH + "rest/member/pharmacy/list.do";
+    public static final String PharmacyList = HTTP_URL + HTTP_PATH + "rest/member/pharmacy/list.do";
     /*药房详情*/
-    public static final String nameDetail = HTTP_URL + HTTP_PATH + "rest/member/pharmacy/detail.do";
+    public static final String PharmacyDetail = HTTP_URL + HTTP_PATH + "rest/member/pharmacy/detail.do";
     /*套餐订单列表*/
     public static final String OrderList = HTTP_URL + HTTP_PATH + "rest/set/meal/order/list.do";
     /*获取直播列表*/
