@@ -195,18 +195,18 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean boo;
+        boolean consumed;
         // Back never closes this screen directly. It shows a confirm snackbar, and returning true
         // consumes the key.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // 如果触摸到返回键,那么就进行提示
             exit();
-            boo = true;
+            consumed = true;
         } else {
-            boo = super.onKeyDown(keyCode, event);
+            consumed = super.onKeyDown(keyCode, event);
         }
 
-        return boo;
+        return consumed;
     }
 
     /**
