@@ -135,11 +135,11 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
     /**
      * 找问题的下一个问题
      *
-     * @param content 上级id
+     * @param superiorId 上级id
      */
-    private void questionToNext(String content, final String hatName) {
+    private void questionToNext(String superiorId, final String hatName) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("superiorId", content);
+        params.put("superiorId", superiorId);
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
@@ -172,11 +172,11 @@ public class HealthAssessQuesActivity extends BaseTitleActivity {
     /**
      * 找下一层答案
      *
-     * @param content 上级id
+     * @param superiorId 上级id
      */
-    private void answerToNext(String content, final String questionName) {
+    private void answerToNext(String superiorId, final String questionName) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("superiorId", content);
+        params.put("superiorId", superiorId);
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
