@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 /**
  * Pays for a service package. With from "2" it shows an existing order; any other value shows
- * package info, and "1" creates the order before paying.
+ * package info and creates the order before paying.
  */
 public class ServerPayActivity extends BaseTitleActivity {
 
