@@ -65,7 +65,7 @@ public class CancelServerReqActivity extends BaseTitleActivity {
         //通过布局填充器 加载布局
         footView = LayoutInflater.from(mContext).inflate(R.layout.layout_cancel_server_req, null);
         footView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        et_reason = (EditText) footView.findViewById(R.id.et_reason);
+        et_reason = footView.findViewById(R.id.et_reason);
         footView.findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,6 @@ import com.qinq.library.widget.dialog.SureDialog;
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -88,7 +87,7 @@ public class MyCaseActivity extends BaseTitleActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("report", (Serializable) list.get(position));
+                bundle.putSerializable("report", list.get(position));
                 skipAct(CaseReportDetailActivity.class, bundle);
             }
         });

@@ -25,7 +25,6 @@ import com.qinq.library.view.MyPtr;
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,15 +74,15 @@ public class PatientListActivity extends BaseTitleActivity {
                     bundle.putString("memberPatientId", list.get(position).getId());
                     skipAct(SymptomFilterActivity.class, bundle);
                 } else if ("4".equals(from)) {
-                    bundle.putSerializable("patientBean", (Serializable) list.get(position));
+                    bundle.putSerializable("patientBean", list.get(position));
                     skipAct(MyTestActivity.class, bundle);
                 } else if ("5".equals(from)) {
                     bundle = getIntent().getExtras();
-                    bundle.putSerializable("patientBean", (Serializable) list.get(position));
+                    bundle.putSerializable("patientBean", list.get(position));
                     skipAct(EditConsumerActivity.class,bundle);
                 } else {
                     Intent intent = getIntent();
-                    bundle.putSerializable("patientBean", (Serializable) list.get(position));
+                    bundle.putSerializable("patientBean", list.get(position));
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();

@@ -58,7 +58,7 @@ public class MyTestCollectFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 if (!TextUtils.isEmpty(list.get(position).getRelevanceId())) {
-                    NewsCollectDataBean.NewsCollectBean newsBean = (NewsCollectDataBean.NewsCollectBean) list.get(position);
+                    NewsCollectDataBean.NewsCollectBean newsBean = list.get(position);
                     NewsDetailActivity.start(mContext, "https://www.heart-api.example/treatHeartFront/rest/information/info/findDetail.do?id="
                             + newsBean.getRelevanceId(),newsBean.getTitle(), newsBean.getRelevanceId());
                 }

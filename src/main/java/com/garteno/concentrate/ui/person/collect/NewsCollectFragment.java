@@ -57,7 +57,7 @@ public class NewsCollectFragment extends BaseFragment {
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                NewsCollectDataBean.NewsCollectBean newsBean = (NewsCollectDataBean.NewsCollectBean) list.get(position);
+                NewsCollectDataBean.NewsCollectBean newsBean = list.get(position);
                 if(!TextUtils.isEmpty(newsBean.getRelevanceId())){
                     NewsDetailActivity.start(mContext, "https://www.heart-api.example/treatHeartFront/rest/information/info/findDetail.do?id="
                             + newsBean.getRelevanceId(),newsBean.getTitle(), newsBean.getRelevanceId());
