@@ -114,7 +114,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
                         UserDataBean.UserBean user = Utils.getUser();
                         user.setMobile(mobile);
                         Utils.setUser(user);
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 
@@ -133,16 +133,16 @@ public class ChangePhoneActivity extends BaseTitleActivity {
         userPwd = etPwd.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入电话号码", SnackbarUtil.WARNING).show();
 
         } else if (!VerifyUtil.isMobileNO(mobile)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入正确电话号码", SnackbarUtil.WARNING).show();
 
         } else if (TextUtils.isEmpty(userPwd)) {
-            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
+            SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", SnackbarUtil.WARNING).show();
 
         } else if (TextUtils.isEmpty(code)) {
-            SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", 3).show();
+            SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", SnackbarUtil.WARNING).show();
 
         } else {
             bool = true;

@@ -132,19 +132,19 @@ public class EditPatientActivity extends BaseTitleActivity {
         String telephone = etTelephone.getText().toString().trim();
 
         if (TextUtils.isEmpty(name)) {
-            SnackbarUtil.ShortSnackbar(etName, "请输入患者姓名", 3)
+            SnackbarUtil.ShortSnackbar(etName, "请输入患者姓名", SnackbarUtil.WARNING)
                     .show();
         } else if (TextUtils.isEmpty(identityCard)) {
-            SnackbarUtil.ShortSnackbar(etCode, "请输入身份证号", 3)
+            SnackbarUtil.ShortSnackbar(etCode, "请输入身份证号", SnackbarUtil.WARNING)
                     .show();
         } else if (!VerifyUtil.IDCardValidate(identityCard)) {
-            SnackbarUtil.ShortSnackbar(etCode, "请输入正确身份证号", 3)
+            SnackbarUtil.ShortSnackbar(etCode, "请输入正确身份证号", SnackbarUtil.WARNING)
                     .show();
         } else if (TextUtils.isEmpty(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入移动电话号码", 3)
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入移动电话号码", SnackbarUtil.WARNING)
                     .show();
         } else if (!VerifyUtil.isMobileNO(mobile)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入正确移动电话号码", 3)
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入正确移动电话号码", SnackbarUtil.WARNING)
                     .show();
         } else {
             final HashMap<String, String> params = new HashMap<>();

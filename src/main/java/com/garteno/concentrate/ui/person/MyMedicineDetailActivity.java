@@ -95,7 +95,7 @@ public class MyMedicineDetailActivity extends BaseTitleActivity {
 
     private void initHead() {
         headView = LayoutInflater.from(mContext).inflate(R.layout.layout_my_medicine_head, null);
-        headView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        headView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         tv_notice = headView.findViewById(R.id.tv_notice);
         tv_doctor_name = headView.findViewById(R.id.tv_doctor_name);
         tv_result = headView.findViewById(R.id.tv_result);
