@@ -84,7 +84,7 @@ public class CaseUploadTypeActivity extends BaseTitleActivity {
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).
                 setUrl("https://api.heartclinic.example/treatHeartFront/rest/systemDictionary/list.do").build().call(new HttpCallBack<SystemDictionaryDataBean>() {
             @Override
-            public void successful(String message, int requestCode, SystemDictionaryDataBean returnModel) {
+            public void successful(String response, int requestCode, SystemDictionaryDataBean returnModel) {
                 list.clear();
                 if (returnModel.getData() != null && !returnModel.getData().isEmpty()) {
                     list.addAll(returnModel.getData());

@@ -86,7 +86,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
                 .setUrl("https://api.heartclinic.example/treatHeartFront/rest/sms/code/sendMobileCode.do").build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successful(String message, int requestCode, BaseBean returnModel) {
+                    public void successful(String response, int requestCode, BaseBean returnModel) {
                         timer.start();
                         ToastUtils.show(returnModel.getMsg());
                     }
@@ -110,7 +110,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
                 .setUrl("https://api.heartclinic.example/treatHeartFront/rest/member/updateMobile.do").build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successful(String message, int requestCode, BaseBean returnModel) {
+                    public void successful(String response, int requestCode, BaseBean returnModel) {
                         UserDataBean.UserBean user = Utils.getUser();
                         user.setMobile(mobile);
                         Utils.setUser(user);

@@ -129,7 +129,7 @@ public class EditPersonActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void successful(String call, int id, BaseBean dataBean) {
+                    public void successful(String response, int id, BaseBean dataBean) {
                         // The screen closes only on success. A failed call leaves it open with the
                         // typed values.
                         finish();

@@ -142,7 +142,7 @@ public class EditUploadCaseActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void successful(String call, int id, MyCasePatientDataBean dataBean) {
+                    public void successful(String response, int id, MyCasePatientDataBean dataBean) {
                         patients = dataBean.getData();
                         if (patients != null && patients.size() > 0) pickPatients();
                     }
@@ -195,7 +195,7 @@ public class EditUploadCaseActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void successful(String call, int id, BaseBean dataBean) {
+                    public void successful(String response, int id, BaseBean dataBean) {
                         // Runs only on success. A failed upload leaves the screen and the chosen
                         // images as they are.
                         ActivityPageManager.getInstance().finishLastIndexActivity(2);

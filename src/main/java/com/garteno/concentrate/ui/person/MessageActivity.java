@@ -104,7 +104,7 @@ public class MessageActivity extends BaseTitleActivity {
                     .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/message/read.do")
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
-                public void successful(String url, int tag, BaseBean object) {
+                public void successful(String response, int id, BaseBean baseBean) {
                     MessageDataBean.MessageBean bean = list.get(position);
                     bean.setIsRead("1");
                     adapter.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class MessageActivity extends BaseTitleActivity {
                 }
 
                 @Override
-                public void defeated(BaseBean object, Exception error, int code) {
+                public void defeated(BaseBean baseBean, Exception error, int id) {
 
                 }
             }, BaseBean.class);
@@ -130,20 +130,20 @@ public class MessageActivity extends BaseTitleActivity {
                 .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/message/list.do")
                 .build().call(new HttpCallBack<MessageDataBean>() {
             @Override
-            public void successful(String url, int tag, MessageDataBean object) {
+            public void successful(String response, int id, MessageDataBean bean) {
                 if (page == 1) {
                     list.clear();
                 }
-                if (object.getData() != null && !object.getData().getRows().isEmpty()) {
-                    pages = NumberFormat.toInt(object.getData().getPages());
+                if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
+                    pages = NumberFormat.toInt(bean.getData().getPages());
                     page++;
-                    list.addAll(object.getData().getRows());
+                    list.addAll(bean.getData().getRows());
                 }
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void defeated(MessageDataBean object, Exception error, int code) {
+            public void defeated(MessageDataBean bean, Exception error, int id) {
 
             }
         }, MessageDataBean.class);

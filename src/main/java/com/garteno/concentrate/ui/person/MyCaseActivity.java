@@ -147,13 +147,13 @@ public class MyCaseActivity extends BaseTitleActivity {
                 .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/patient/medical/delete.do")
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
-            public void successful(String url, int tag, BaseBean object) {
+            public void successful(String response, int id, BaseBean bean) {
                 list.remove(position);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void defeated(BaseBean object, Exception error, int code) {
+            public void defeated(BaseBean bean, Exception error, int id) {
 
             }
         }, BaseBean.class);
@@ -188,20 +188,20 @@ public class MyCaseActivity extends BaseTitleActivity {
                 .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/patient/medical/list.do")
                 .build().call(new HttpCallBack<MyCaseDataBean>() {
             @Override
-            public void successful(String url, int tag, MyCaseDataBean object) {
+            public void successful(String response, int id, MyCaseDataBean bean) {
                 if (page == 1) {
                     list.clear();
                 }
-                if (object.getData() != null && !object.getData().getRows().isEmpty()) {
-                    pages = NumberFormat.toInt(object.getData().getPages());
+                if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
+                    pages = NumberFormat.toInt(bean.getData().getPages());
                     page++;
-                    list.addAll(object.getData().getRows());
+                    list.addAll(bean.getData().getRows());
                 }
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void defeated(MyCaseDataBean object, Exception error, int code) {
+            public void defeated(MyCaseDataBean bean, Exception error, int id) {
 
             }
         }, MyCaseDataBean.class);
@@ -220,15 +220,15 @@ public class MyCaseActivity extends BaseTitleActivity {
         HttpCall.post().setContext(mContext).setParams(params)
                 .setUrl("https://www.heart-care.example/treatHeartFront/rest/member/patient/findPatientList.do").build().call(new HttpCallBack<MyCasePatientDataBean>() {
             @Override
-            public void successful(String url, int tag, MyCasePatientDataBean object) {
-                patients = object.getData();
+            public void successful(String response, int id, MyCasePatientDataBean bean) {
+                patients = bean.getData();
                 if (patients != null && patients.size() > 0) {
                     pickPatients();
                 }
             }
 
             @Override
-            public void defeated(MyCasePatientDataBean object, Exception error, int code) {
+            public void defeated(MyCasePatientDataBean bean, Exception error, int id) {
 
             }
         }, MyCasePatientDataBean.class);

@@ -128,13 +128,13 @@ public class MyMedicineDetailActivity extends BaseTitleActivity {
                 .build()
                 .call(new HttpCallBack<MedicineDetailDataBean>() {
                     @Override
-                    public void defeated(MedicineDetailDataBean err, Exception e, int id) {
+                    public void defeated(MedicineDetailDataBean bean, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void successful(String res, int id, MedicineDetailDataBean msg) {
-                        dataBean = msg.getData();
+                    public void successful(String response, int id, MedicineDetailDataBean bean) {
+                        dataBean = bean.getData();
                         updateView();
                     }
                 }, MedicineDetailDataBean.class);

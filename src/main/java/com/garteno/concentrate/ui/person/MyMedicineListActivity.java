@@ -115,19 +115,19 @@ public class MyMedicineListActivity extends BaseTitleActivity {
                 .build()
                 .call(new HttpCallBack<MedicineListDataBean>() {
                     @Override
-                    public void defeated(MedicineListDataBean err, Exception e, int id) {
+                    public void defeated(MedicineListDataBean bean, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void successful(String res, int id, MedicineListDataBean msg) {
+                    public void successful(String response, int id, MedicineListDataBean bean) {
                         if (page == 1) {//刷新
                             list.clear();
                         }
-                        if (msg.getData() != null && !msg.getData().getRows().isEmpty()) {
-                            pages = NumberFormat.toInt(msg.getData().getPages());
+                        if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
+                            pages = NumberFormat.toInt(bean.getData().getPages());
                             page++;
-                            list.addAll(msg.getData().getRows());
+                            list.addAll(bean.getData().getRows());
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -115,19 +115,19 @@ public class MyTestActivity extends BaseTitleActivity {
                 .build()
                 .call(new HttpCallBack<MyDailyDataBean>() {
                     @Override
-                    public void defeated(MyDailyDataBean err, Exception e, int id) {
+                    public void defeated(MyDailyDataBean bean, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void successful(String res, int id, MyDailyDataBean msg) {
+                    public void successful(String response, int id, MyDailyDataBean bean) {
                         if (page == 1) {//刷新
                             list.clear();
                         }
-                        if (msg.getData() != null && !msg.getData().getRows().isEmpty()) {
-                            pages = NumberFormat.toInt(msg.getData().getPages());
+                        if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
+                            pages = NumberFormat.toInt(bean.getData().getPages());
                             page++;
-                            list.addAll(msg.getData().getRows());
+                            list.addAll(bean.getData().getRows());
                         }
                         adapter.notifyDataSetChanged();
                     }

@@ -123,13 +123,13 @@ public class VisitApplyInfoActivity extends BaseTitleActivity {
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params).setUrl("https://api.example/treatHeartFront/rest/see/order/detail.do").build().call(new HttpCallBack<VisitInfoDataBean>() {
             @Override
-            public void successful(String message, int tag, VisitInfoDataBean obj) {
-                visitInfo = obj.getData();
+            public void successful(String response, int tag, VisitInfoDataBean bean) {
+                visitInfo = bean.getData();
                 updateView();
             }
 
             @Override
-            public void defeated(VisitInfoDataBean obj, Exception e, int tag) {
+            public void defeated(VisitInfoDataBean bean, Exception e, int tag) {
 
             }
         }, VisitInfoDataBean.class);
@@ -253,13 +253,13 @@ public class VisitApplyInfoActivity extends BaseTitleActivity {
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params).setUrl("https://api.example/treatHeartFront/rest/see/order/finish.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
-            public void successful(String message, int tag, BaseBean obj) {
+            public void successful(String response, int tag, BaseBean bean) {
                 showToast("完成就诊");
                 finish();
             }
 
             @Override
-            public void defeated(BaseBean obj, Exception e, int tag) {
+            public void defeated(BaseBean bean, Exception e, int tag) {
 
             }
         }, BaseBean.class);
@@ -272,12 +272,12 @@ public class VisitApplyInfoActivity extends BaseTitleActivity {
         params.put("id", id);
         HttpCall.post().setContext(mContext).setParams(params).setUrl("https://api.example/treatHeartFront/rest/see/order/cancel.do").build().call(new HttpCallBack<BaseBean>() {
             @Override
-            public void successful(String message, int tag, BaseBean obj) {
+            public void successful(String response, int tag, BaseBean bean) {
                 finish();
             }
 
             @Override
-            public void defeated(BaseBean obj, Exception e, int tag) {
+            public void defeated(BaseBean bean, Exception e, int tag) {
 
             }
         }, BaseBean.class);
