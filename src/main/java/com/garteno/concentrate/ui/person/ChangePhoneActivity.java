@@ -126,7 +126,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
     }
 
     private boolean judge() {
-        boolean bool = false;
+        boolean result = false;
         code = etCode.getText().toString().trim();
         mobile = etMobile.getText().toString().trim();
         mobile = etMobile.getText().toString().trim();
@@ -145,9 +145,9 @@ public class ChangePhoneActivity extends BaseTitleActivity {
             SnackbarUtil.ShortSnackbar(etCode, "请输入验证码", SnackbarUtil.WARNING).show();
 
         } else {
-            bool = true;
+            result = true;
         }
-        return bool;
+        return result;
     }
 
 

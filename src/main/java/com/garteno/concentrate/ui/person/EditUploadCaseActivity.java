@@ -226,10 +226,10 @@ public class EditUploadCaseActivity extends BaseTitleActivity {
         if (requestCode == 2 && resultCode == RESULT_OK) {
             List<String> path = data.getStringArrayListExtra("select_result");
             if (path.size() > 0) {
-                String headPath = path.get(0);
+                String imgPath = path.get(0);
                 // Replaces the tapped slot. When that slot was the trailing placeholder, a new one
                 // is appended. Example: [a, Empty], tap position 1, pick b → [a, b, Empty].
-                imgs.set(pickPosi, headPath);
+                imgs.set(pickPosi, imgPath);
                 if (pickPosi == imgs.size() - 1) {
                     imgs.add(Configs.Empty);
                 }

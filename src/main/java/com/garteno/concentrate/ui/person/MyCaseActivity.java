@@ -239,8 +239,8 @@ public class MyCaseActivity extends BaseTitleActivity {
     public void bindEvent() {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent event) {
-                if (i == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     String title = etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(title)) {
                         showToast("请输入搜索内容");
@@ -275,15 +275,15 @@ public class MyCaseActivity extends BaseTitleActivity {
     }
 
     private void pickDate(final String type) {
-        String tvDate1 = tvTimeStart1.getText().toString();
+        String time = tvTimeStart1.getText().toString();
         if ("2".equals(type)) {
-            tvDate1 = tvTimeEnd1.getText().toString();
+            time = tvTimeEnd1.getText().toString();
         }
         final Calendar minDate, curCa;
         minDate = Calendar.getInstance();
         curCa = Calendar.getInstance();
-        if (!TextUtils.isEmpty(tvDate1)) {
-            curCa.setTime(DateUtils.parse(tvDate1, "yy-MM-dd"));
+        if (!TextUtils.isEmpty(time)) {
+            curCa.setTime(DateUtils.parse(time, "yy-MM-dd"));
         }
 
         DateTimePicker picker = new DateTimePicker(mContext, 0, -1);

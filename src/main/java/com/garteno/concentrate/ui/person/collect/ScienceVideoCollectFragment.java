@@ -56,10 +56,10 @@ public class ScienceVideoCollectFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 if (!TextUtils.isEmpty(list.get(position).getRelevanceId())) {
-                    ScienceCollectDataBean.ScienceCollectBean scienceLeftBean = list.get(position);
+                    ScienceCollectDataBean.ScienceCollectBean scienceBean = list.get(position);
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", scienceLeftBean.getRelevanceId());
-                    bundle.putString("title", scienceLeftBean.getTitle());
+                    bundle.putString("id", scienceBean.getRelevanceId());
+                    bundle.putString("title", scienceBean.getTitle());
                     skipAct(VideoDetailActivity.class, bundle);
                 }
             }
