@@ -118,7 +118,7 @@ public class EditUploadCaseActivity extends BaseTitleActivity {
                         .count(1)
                         .single()
                         .multi()
-                        .start(EditUploadCaseActivity.this.mContext, 2);
+                        .start(mContext, 2);
             }
         });
         rcvImg.setLayoutManager(new LinearLayoutManager(mContext));
