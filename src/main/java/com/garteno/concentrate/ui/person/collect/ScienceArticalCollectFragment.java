@@ -36,7 +36,7 @@ public class ScienceArticalCollectFragment extends BaseFragment {
 
 
     private ScienceArticalCollectAdapter adapter;
-    private List<ScienceCollectDataBean.ScienceCollectBean> list = new ArrayList();
+    private List<ScienceCollectDataBean.ScienceCollectBean> list = new ArrayList<>();
     private int page = 1;
     private int pages = 1;
 
@@ -101,7 +101,7 @@ public class ScienceArticalCollectFragment extends BaseFragment {
         initData();
     }
     private void initData(){
-        HashMap<String,String> params = new HashMap();
+        HashMap<String,String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("page", page+"");
         params.put("pageSize", "15");

@@ -35,7 +35,7 @@ public class ScienceVideoCollectFragment extends BaseFragment {
     MyPtr mPtrFrame;
 
     private ScienceVideoCollectAdapter adapter;
-    private List<ScienceCollectDataBean.ScienceCollectBean> list = new ArrayList();
+    private List<ScienceCollectDataBean.ScienceCollectBean> list = new ArrayList<>();
     private int page = 1;
     private int pages = 1;
 
@@ -102,7 +102,7 @@ public class ScienceVideoCollectFragment extends BaseFragment {
     }
 
     private void initData(){
-        HashMap<String,String> params = new HashMap();
+        HashMap<String,String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("page", page+"");
         params.put("pageSize", "15");
