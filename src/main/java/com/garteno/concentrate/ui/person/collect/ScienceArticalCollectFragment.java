@@ -112,8 +112,7 @@ public class ScienceArticalCollectFragment extends BaseFragment {
                     list.clear();
                 }
 
-                if (bean.getData() == null || bean.getData().getRows().isEmpty()) {
-                } else {
+                if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
                     pages = NumberFormat.toInt(bean.getData().getPages());
                     page++;
                     list.addAll(bean.getData().getRows());
