@@ -192,21 +192,21 @@ public class ClockNoticeActivity extends BaseTitleActivity {
         Calendar minDate = Calendar.getInstance();
         minDate.setTime(new Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000));
 
-        CustomDateTimePicker custom = new CustomDateTimePicker(mContext, 0, -1, true);
-        custom.setTitleText("选择时间和日期");
-        custom.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 10, 12, 31);
+        CustomDateTimePicker picker = new CustomDateTimePicker(mContext, 0, -1, true);
+        picker.setTitleText("选择时间和日期");
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 10, 12, 31);
 
-        custom.setTextColor(getResources().getColor(R.color.colorPrimary));
-        custom.setCancelTextColor(getResources().getColor(R.color.white));
-        custom.setSubmitTextColor(getResources().getColor(R.color.white));
-        custom.setTopLineColor(getResources().getColor(R.color.colorPrimary));
-        custom.setDividerColor(getResources().getColor(R.color.colorPrimary));
-        custom.setTopBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        custom.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+        picker.setTextColor(getResources().getColor(R.color.colorPrimary));
+        picker.setCancelTextColor(getResources().getColor(R.color.white));
+        picker.setSubmitTextColor(getResources().getColor(R.color.white));
+        picker.setTopLineColor(getResources().getColor(R.color.colorPrimary));
+        picker.setDividerColor(getResources().getColor(R.color.colorPrimary));
+        picker.setTopBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE));
 
-        custom.setOnDateTimePickListener(new CustomDateTimePicker.OnYearMonthDayTimePickListener() {
+        picker.setOnDateTimePickListener(new CustomDateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour,
                                          String minute) {
@@ -221,6 +221,6 @@ public class ClockNoticeActivity extends BaseTitleActivity {
                 }
             }
         });
-        custom.show();
+        picker.show();
     }
 }

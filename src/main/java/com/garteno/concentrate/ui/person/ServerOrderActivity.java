@@ -39,11 +39,11 @@ public class ServerOrderActivity extends BaseTitleActivity {
         setBack();
 
         for (int i = 0; i < mTitles.length; i++) {
-            ServerOrderFragment myVisitFragment = new ServerOrderFragment();
+            ServerOrderFragment serverOrderFragment = new ServerOrderFragment();
             Bundle bundle = new Bundle();
             bundle.putString("status", "" + i);
-            myVisitFragment.setArguments(bundle);
-            mFragments.add(myVisitFragment);
+            serverOrderFragment.setArguments(bundle);
+            mFragments.add(serverOrderFragment);
         }
         PageViewPagerAdapter adapter = new PageViewPagerAdapter(mContext, mContext.getSupportFragmentManager(), mFragments, mTitles);
         viewpager.setAdapter(adapter);
