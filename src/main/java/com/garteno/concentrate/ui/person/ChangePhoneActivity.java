@@ -129,7 +129,6 @@ public class ChangePhoneActivity extends BaseTitleActivity {
         boolean result = false;
         code = etCode.getText().toString().trim();
         mobile = etMobile.getText().toString().trim();
-        mobile = etMobile.getText().toString().trim();
         userPwd = etPwd.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile)) {
