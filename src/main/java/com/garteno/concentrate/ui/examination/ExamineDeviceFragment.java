@@ -151,7 +151,6 @@ public class ExamineDeviceFragment extends BaseFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder=unbinder;
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
