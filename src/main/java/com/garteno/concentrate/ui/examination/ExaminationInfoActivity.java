@@ -73,8 +73,8 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
      * These two lists are the same instances handed to the adapters, so updateView refills them in
      * place rather than replacing them.
      */
-    private List<ExamineInfoDataBean.DataBean.AnswerListBean> list1 = new ArrayList<>();
-    private List<ExamineInfoDataBean.DataBean.ChargeListBean> list2 = new ArrayList<>();
+    private List<ExamineInfoDataBean.DataBean.AnswerListBean> answers = new ArrayList<>();
+    private List<ExamineInfoDataBean.DataBean.ChargeListBean> charges = new ArrayList<>();
     private String id;
     private String renewOrderId;
     private ExamineInfoDataBean.DataBean infoBean;
@@ -108,11 +108,11 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
         ivRight.setVisibility(View.VISIBLE);
         ivRightCollect.setVisibility(View.VISIBLE);
         tvCommit.setVisibility(View.VISIBLE);
-        answerAdapter = new AnswerAdapter(mContext, list1, R.layout.item_answer);
+        answerAdapter = new AnswerAdapter(mContext, answers, R.layout.item_answer);
         answerAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                ExamineInfoDataBean.DataBean.AnswerListBean bean = list1.get(position);
+                ExamineInfoDataBean.DataBean.AnswerListBean bean = answers.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", bean.getTitle());
                 bundle.putString("content", bean.getContent());
@@ -122,7 +122,7 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
         rcvAnswer.setLayoutManager(new LinearLayoutManager(mContext));
         rcvAnswer.setAdapter(answerAdapter);
 
-        chargeAdapter = new ChargeAdapter(mContext, list2, R.layout.item_charge);
+        chargeAdapter = new ChargeAdapter(mContext, charges, R.layout.item_charge);
         rcvCharge.setLayoutManager(new LinearLayoutManager(mContext));
         rcvCharge.setAdapter(chargeAdapter);
 
@@ -157,14 +157,14 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
 
         // Clearing first makes a repeated load replace the rows instead of appending; a null or
         // empty list from the server leaves that section empty.
-        list1.clear();
-        list2.clear();
+        answers.clear();
+        charges.clear();
 
         if (answerList != null && answerList.size() > 0) {
-            list1.addAll(answerList);
+            answers.addAll(answerList);
         }
         if (chargeList != null && chargeList.size() > 0) {
-            list2.addAll(chargeList);
+            charges.addAll(chargeList);
         }
         answerAdapter.notifyDataSetChanged();
         chargeAdapter.notifyDataSetChanged();
@@ -255,15 +255,15 @@ public class ExaminationInfoActivity extends BaseCommonActivity {
                 priceList = result.getData();
                 final List<ExaminePriceListDataBean.ExaminePriceBean> offered = priceList;
                 if (priceList != null && !priceList.isEmpty()) {
-                    List<String> list1 = new ArrayList<String>();
+                    List<String> labels = new ArrayList<String>();
                     for (ExaminePriceListDataBean.ExaminePriceBean bean : priceList) {
                         String unit = "天";
                         if ("2".equals(bean.getCompany())) {
                             unit = "次";
                         }
-                        list1.add(bean.getPrice() + "元,共计" + bean.getDays() + unit);
+                        labels.add(bean.getPrice() + "元,共计" + bean.getDays() + unit);
                     }
-                    OptionPicker picker = new OptionPicker(mContext, list1);
+                    OptionPicker picker = new OptionPicker(mContext, labels);
                     // Touching outside does not dismiss the picker, and cycling is off so the list
                     // does not wrap from last to first.
                     picker.setCanceledOnTouchOutside(false);

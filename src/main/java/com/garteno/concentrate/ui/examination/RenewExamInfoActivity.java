@@ -58,8 +58,8 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
      * The adapters hold these exact list instances, so updateView clears and refills them in place
      * rather than assigning new lists.
      */
-    private List<ExamineInfoDataBean.DataBean.AnswerListBean> list1 = new ArrayList<>();
-    private List<ExamineInfoDataBean.DataBean.ChargeListBean> list2 = new ArrayList<>();
+    private List<ExamineInfoDataBean.DataBean.AnswerListBean> answers = new ArrayList<>();
+    private List<ExamineInfoDataBean.DataBean.ChargeListBean> charges = new ArrayList<>();
 
     private AnswerAdapter answerAdapter;
     private ChargeAdapter chargeAdapter;
@@ -88,7 +88,7 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
         setBack();
         tvCommit.setVisibility(View.VISIBLE);
         tvCommit.setText("心脏检测服务购买");
-        answerAdapter = new AnswerAdapter(mContext, list1, R.layout.item_answer);
+        answerAdapter = new AnswerAdapter(mContext, answers, R.layout.item_answer);
         answerAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -99,7 +99,7 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
         rcvAnswer.setLayoutManager(new LinearLayoutManager(mContext));
         rcvAnswer.setAdapter(answerAdapter);
 
-        chargeAdapter = new ChargeAdapter(mContext, list2, R.layout.item_charge);
+        chargeAdapter = new ChargeAdapter(mContext, charges, R.layout.item_charge);
         rcvCharge.setLayoutManager(new LinearLayoutManager(mContext));
         rcvCharge.setAdapter(chargeAdapter);
 
@@ -133,13 +133,13 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
         ExamineInfoDataBean.DataBean.HeartMonitorBean heartMonitor = infoBean.getHeartMonitor();
         // Clearing first means a null or empty list from the server shows no rows instead of rows
         // from an earlier response.
-        list1.clear();
-        list2.clear();
+        answers.clear();
+        charges.clear();
         if (answerList != null && answerList.size() > 0) {
-            list1.addAll(answerList);
+            answers.addAll(answerList);
         }
         if (chargeList != null && chargeList.size() > 0) {
-            list2.addAll(chargeList);
+            charges.addAll(chargeList);
         }
         answerAdapter.notifyDataSetChanged();
         chargeAdapter.notifyDataSetChanged();
