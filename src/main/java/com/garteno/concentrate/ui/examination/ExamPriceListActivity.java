@@ -81,16 +81,16 @@ public class ExamPriceListActivity extends BaseTitleActivity {
 
                     @Override
                     public void successful(String jsonStr, int resId, ExaminePriceListDataBean bean) {
-                        List<ExaminePriceListDataBean.ExaminePriceBean> list2 = bean.getData();
+                        List<ExaminePriceListDataBean.ExaminePriceBean> prices = bean.getData();
                         list.clear();
-                        if (list2 != null && !list2.isEmpty()) {
-                            list.addAll(list2);
+                        if (prices != null && !prices.isEmpty()) {
+                            list.addAll(prices);
                         }
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void defeated(ExaminePriceListDataBean Bean, Exception e, int errType) {
+                    public void defeated(ExaminePriceListDataBean bean, Exception e, int resId) {
 
                     }
                 }, ExaminePriceListDataBean.class);

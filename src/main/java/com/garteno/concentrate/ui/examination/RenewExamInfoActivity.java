@@ -115,13 +115,13 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
                 .setUrl("https://api.example/treatHeartFront/rest/heart/monitor/detail.do")
                 .build().call(new HttpCallBack<ExamineInfoDataBean>() {
             @Override
-            public void successful(String message, int status, ExamineInfoDataBean examinePriceListDataBean) {
-                infoBean = examinePriceListDataBean.getData();
+            public void successful(String response, int id, ExamineInfoDataBean bean) {
+                infoBean = bean.getData();
                 updateView();
             }
 
             @Override
-            public void defeated(ExamineInfoDataBean realNameAuthenticationVO, Exception exception, int id) {
+            public void defeated(ExamineInfoDataBean bean, Exception exception, int id) {
 
             }
         }, ExamineInfoDataBean.class);
@@ -170,7 +170,7 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
                 .setUrl("https://api.example/treatHeartFront/rest/heart/monitor/price/list.do")
                 .build().call(new HttpCallBack<ExaminePriceListDataBean>() {
             @Override
-            public void successful(String message, int status, ExaminePriceListDataBean examinePriceListDataBean) {
+            public void successful(String response, int resId, ExaminePriceListDataBean examinePriceListDataBean) {
                 priceList = examinePriceListDataBean.getData();
                 final List<ExaminePriceListDataBean.ExaminePriceBean> offered = priceList;
                 if (priceList != null && !priceList.isEmpty()) {
@@ -204,7 +204,7 @@ public class RenewExamInfoActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void defeated(ExaminePriceListDataBean realNameAuthenticationVO, Exception exception, int id) {
+            public void defeated(ExaminePriceListDataBean bean, Exception exception, int id) {
 
             }
         }, ExaminePriceListDataBean.class);
