@@ -154,16 +154,16 @@ public class LectureLiveFragment extends BaseFragment {
     private void getLiveInfo(final String watchId) {
 
         showLoadingDialog();
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("auth_type", "1");
-        params1.put("account", "YOUR_VHALL_ACCOUNT");
-        params1.put("password", "YOUR_VHALL_PASSWORD");
-        params1.put("webinar_id", watchId);
-        params1.put("fields", "id,host,type,user_id,live_start_time");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("auth_type", "1");
+        params.put("account", "YOUR_VHALL_ACCOUNT");
+        params.put("password", "YOUR_VHALL_PASSWORD");
+        params.put("webinar_id", watchId);
+        params.put("fields", "id,host,type,user_id,live_start_time");
 
         OkHttpUtils.get()
                 .url("https://e.vhall.com/api/vhallapi/v2/webinar/fetch")
-                .params(params1)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override

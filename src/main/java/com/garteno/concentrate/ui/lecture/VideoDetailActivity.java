@@ -119,7 +119,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
                 .build()
                 .call(new HttpCallBack<VideoDetailDataBean>() {
                     @Override
-                    public void successful(String url, int outType, final VideoDetailDataBean baseBean) {
+                    public void successful(String response, int id, final VideoDetailDataBean baseBean) {
                         detailBean = baseBean.getData();
                         updateView();
                     }
@@ -310,7 +310,7 @@ public class VideoDetailActivity extends GSYBaseActivityDetail {
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successful(String url, int outType, final BaseBean baseBean) {
+                    public void successful(String response, int id, final BaseBean baseBean) {
                         if(detailBean.getIsCount() > 0){
                             detailBean.setIsCount(-1);
                             ivRightCollect.setImageResource(R.drawable.like_gray);
