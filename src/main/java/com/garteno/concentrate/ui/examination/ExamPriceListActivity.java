@@ -15,7 +15,6 @@ import com.qinq.library.base.BaseTitleActivity;
 import com.qinq.library.http.call.HttpCall;
 import com.qinq.library.http.call.HttpCallBack;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +51,7 @@ public class ExamPriceListActivity extends BaseTitleActivity {
             public void onClick(int position) {
                 //选择关联患者
                 Bundle mBundle = getIntent().getExtras();
-                mBundle.putSerializable("examinePriceBean", (Serializable) list.get(position));
+                mBundle.putSerializable("examinePriceBean", list.get(position));
                 mBundle.putString("from", "5");
                 skipAct(PatientListActivity.class, mBundle);
             }
