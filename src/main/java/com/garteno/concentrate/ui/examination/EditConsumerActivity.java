@@ -99,23 +99,23 @@ public class EditConsumerActivity extends BaseTitleActivity {
         String linkphone = etMobile.getText().toString().trim();
         String addr = etAddr.getText().toString().trim();
         if (TextUtils.isEmpty(userName)) {
-            SnackbarUtil.ShortSnackbar(etName, "请输入患者姓名", 3).show();
+            SnackbarUtil.ShortSnackbar(etName, "请输入患者姓名", SnackbarUtil.WARNING).show();
             return;
         }
         if (TextUtils.isEmpty(identityCard)) {
-            SnackbarUtil.ShortSnackbar(etIdNum, "请输入身份证号", 3).show();
+            SnackbarUtil.ShortSnackbar(etIdNum, "请输入身份证号", SnackbarUtil.WARNING).show();
             return;
         }
         if (!VerifyUtil.IDCardValidate(identityCard)) {
-            SnackbarUtil.ShortSnackbar(etIdNum, "请输入正确身份证号", 3).show();
+            SnackbarUtil.ShortSnackbar(etIdNum, "请输入正确身份证号", SnackbarUtil.WARNING).show();
             return;
         }
         if (TextUtils.isEmpty(linkphone)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入移动电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入移动电话号码", SnackbarUtil.WARNING).show();
             return;
         }
         if (!VerifyUtil.isMobileNO(linkphone)) {
-            SnackbarUtil.ShortSnackbar(etMobile, "请输入正确移动电话号码", 3).show();
+            SnackbarUtil.ShortSnackbar(etMobile, "请输入正确移动电话号码", SnackbarUtil.WARNING).show();
             return;
         }
 
